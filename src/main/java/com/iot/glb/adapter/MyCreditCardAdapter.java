@@ -1,0 +1,34 @@
+package com.iot.glb.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.calvovo.jielema.R;
+import com.iot.glb.bean.MineCreditCard;
+import com.iot.glb.utils.ViewHolder;
+import com.lidroid.xutils.BitmapUtils;
+
+import java.util.List;
+
+public class MyCreditCardAdapter extends CommonBaseAdapter<MineCreditCard> {
+    public MyCreditCardAdapter(List<MineCreditCard> items, Context context, int layoutResourceId, BitmapUtils bitmapUtils) {
+        super(items, context, layoutResourceId, bitmapUtils);
+    }
+
+    @Override
+    protected void bindView(int position, View convertView, ViewGroup parent) {
+
+        ImageView image = ViewHolder.findView(convertView, R.id.credit_image);
+        TextView name = ViewHolder.findView(convertView, R.id.credit_name);
+
+        // The remark, not a name field, is shown as the card name.
+        MineCreditCard item = items.get(position);
+        name.setText(item.getRemark());
+        // The third argument is the xUtils load callback. HomeLittleAdapter.RoundImage receives
+        // the loaded bitmap for this row.
+        bitmapUtils.display(image, item.getImagepath(), new HomeLittleAdapter.RoundImage());
+    }
+}

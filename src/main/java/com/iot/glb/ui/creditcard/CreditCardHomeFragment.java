@@ -1,0 +1,388 @@
+package com.iot.glb.ui.creditcard;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.calvovo.jielema.R;
+import com.iot.glb.adapter.CreditCardHeaderAdapter;
+import com.iot.glb.adapter.HomeCreditCardAdapter;
+import com.iot.glb.base.BaseTitleFragment;
+import com.iot.glb.bean.BaseResult;
+import com.iot.glb.bean.BaseResultList;
+import com.iot.glb.bean.CreditCard;
+import com.iot.glb.net.HttpRequestUtils;
+import com.iot.glb.pref.UserInfoPref;
+import com.iot.glb.ui.login.LoginActivity;
+import com.iot.glb.ui.mine.loan.MineLoanActivity2;
+import com.iot.glb.utils.AppUtil;
+import com.iot.glb.utils.ImageLoaderUtil;
+import com.iot.glb.utils.StatisticsCode;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * 信用卡专区
+ */
+public class CreditCardHomeFragment extends BaseTitleFragment {
+	// 第一请求码
+	public final int firstRequestCode = 1;
+	// 第二请求码
+	public final int secondRequestCode = 2;
+	// Banner和顶部的列表
+	private ListView homeListView;
+	private LinearLayout headerView;
+	private GridView headerGrid;
+	private ImageView bannerImage;
+
+	// 四个分类按钮
+	private LinearLayout gaoEquxianLayout, creditNewLayout, wanggouLayout,
+			sangwuLayout;
+	private ImageView iconImage;
+	private TextView firstTextView, secondTextView;
+
+	// 适配器
+	HomeCreditCardAdapter homeAdapter;
+	CreditCardHeaderAdapter headerAdapter;
+
+	private boolean dataLoaded;
+	String jumpUrl;
+	private String guideUrl, bankUrl;
+
+	private boolean viewCreated = false;
+	CreditCard selectedCard;
+
+	public CreditCardHomeFragment() {
+	}
+
+	public static CreditCardHomeFragment newInstance() {
+		CreditCardHomeFragment fragment = new CreditCardHomeFragment();
+		return fragment;
+	}
+
+	@Override
+	public View initView(LayoutInflater inflatere) {
+		rootView = inflatere.inflate(R.layout.activity_creditcard_home, null);
+		homeListView = (ListView) rootView.findViewById(R.id.home_creditcrard);
+
+		headerView = (LinearLayout) LayoutInflater.from(context).inflate(
+				R.layout.headerview_creditcard, null);
+		headerGrid = (GridView) headerView.findViewById(R.id.creditcard_grid);
+		bannerImage = (ImageView) headerView
+				.findViewById(R.id.creditcard_banner);
+
+		super.initView(inflatere);
+		return rootView;
+	}
+
+	@Override
+	protected void initData(Bundle savedInstanceState) {
+		titleText.setText("信用卡专区");
+		titleLeft.setVisibility(View.GONE);
+		titleRight.setVisibility(View.VISIBLE);
+		titleRight.setText("查询");
+		// The header is added before setAdapter; older Android versions reject addHeaderView once
+		// an adapter is set.
+		homeListView.addHeaderView(headerView);
+		homeAdapter = new HomeCreditCardAdapter(null, context,
+				R.layout.item_home_creditcard, ImageLoaderUtil.getInstance()
+						.getLargeImageUtils(context));
+		homeListView.setAdapter(homeAdapter);
+
+		headerAdapter = new CreditCardHeaderAdapter(null, context,
+				R.layout.item_creditcard_header_item, ImageLoaderUtil
+						.getInstance().getLargeImageUtils(context));
+		headerGrid.setAdapter(headerAdapter);
+		initBannerLayout();
+		// This must be set before lazyLoad, whose guard refuses to load while it is false.
+		viewCreated = true;
+
+		lazyLoad();
+	}
+
+	@Override
+	protected void handleMessage(Message msg) {
+		// Every message closes the loading dialog, whichever request it answers.
+		dismissLoadingDialog();
+		super.handleMessage(msg);
+		// what 1 is a reply and what 2 a failure. arg1 carries the code given as the last argument
+		// of the request: 0 for header cards, 1 for list cards, 2 for a card jump. Statistics
+		// calls use 9 and match no case.
+		switch (msg.what) {
+		case 1:
+			switch (msg.arg1) {
+			case 0:
+				// This is set on any code-0 reply, even an unsuccessful one, so lazyLoad does not
+				// fetch again. Only a failure message clears it.
+				dataLoaded = true;
+				BaseResultList bllist = (BaseResultList) msg.obj;
+				if (isSuccess(bllist)) {
+					if (bllist != null
+							&& bllist.getResultList().getRows() != null
+							&& bllist.getResultList().getRows().size() > 0) {
+						ArrayList<CreditCard> headCards = (ArrayList<CreditCard>) bllist
+								.getResultList().getRows();
+						// 更新头部适配器数据
+						headerAdapter.replaceItems(headCards);
+					}
+					// Each key is optional. A missing key keeps the URL from an earlier load.
+					if (bllist.getResult() != null) {
+						HashMap hashmap = (HashMap) bllist.getResult();
+						if (hashmap.containsKey("glurl")) {
+							guideUrl = (String) hashmap.get("glurl");
+						}
+						if (hashmap.containsKey("bkurl")) {
+							bankUrl = (String) hashmap.get("bkurl");
+						}
+						if (hashmap.containsKey("imageurl")) {
+							String imageUrl = (String) hashmap.get("imageurl");
+							if (!TextUtils.isEmpty(imageUrl)) {
+								ImageLoaderUtil.getInstance()
+										.getLargeImageUtils(context)
+										.display(bannerImage, imageUrl);
+							}
+						}
+						// 跳转的链接地址
+						if (hashmap.containsKey("jumpurl")) {
+							// The banner click reads this; when it is empty, the click only sends
+							// statistics.
+							jumpUrl = (String) hashmap.get("jumpurl");
+						}
+					}
+				}
+				break;
+			case 1:
+				BaseResultList bllist2 = (BaseResultList) msg.obj;
+				if (isSuccess(bllist2)) {
+					if (bllist2 != null
+							&& bllist2.getResultList().getRows() != null
+							&& bllist2.getResultList().getRows().size() > 0) {
+						ArrayList<CreditCard> latestCards = (ArrayList<CreditCard>) bllist2
+								.getResultList().getRows();
+						homeAdapter.replaceItems(latestCards);
+					}
+				}
+				break;
+			case 2:
+				BaseResult baseResult = (BaseResult) msg.obj;
+				if (isSuccess(baseResult)) {
+					Bundle b = new Bundle();
+					// 从Result去得到id的值
+					HashMap map = (HashMap) baseResult.getResult();
+					if (map.containsKey("id")) {
+						// The id from the reply is stored in the remark of the card last tapped,
+						// which then goes to the jump screen.
+						selectedCard.setRemark((String) map.get("id"));
+					}
+					b.putSerializable("creditcard", selectedCard);
+					openActivity(CreditCardJumpActivity.class, b);
+				}
+				break;
+			}
+			break;
+		case 2:
+			showToast("加载失败");
+			// Clearing the flag lets the next lazyLoad run the requests again.
+			dataLoaded = false;
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	protected void lazyLoad() {
+		// Loads only when visible, after the views exist, and not again after the header list has
+		// answered.
+		if (isVisibleToUser && viewCreated && !dataLoaded) {
+			showLoadingDialog();
+			// Both requests share one handler; the reply codes 0 and 1 tell them apart.
+			HttpRequestUtils
+					.loadCreditCardData("0", context, tag, handler, 0);
+			HttpRequestUtils
+					.loadCreditCardData("6", context, tag, handler, 1);
+		}
+	}
+
+	@Override
+	protected void initListener() {
+		bannerImage.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				// 跳转到链接地址
+				HttpRequestUtils.loadStaticsParamsData(
+						StatisticsCode.CreditLab.getNo(), context, tag,
+						handler, 9);
+				if (!TextUtils.isEmpty(jumpUrl)) {
+					Bundle bm = new Bundle();
+					bm.putString("url", jumpUrl);
+					bm.putString("category", "3");
+					openActivity(CreditGuideActivity.class, bm);
+				}
+			}
+		});
+
+		wanggouLayout.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				HttpRequestUtils.loadStaticsParamsData(
+						StatisticsCode.Wanggou.getNo(), context, tag,
+						handler, 9);
+				Bundle b = new Bundle();
+				b.putString("category", "2");
+				openActivity(CreditCardListActivity.class, b);
+			}
+		});
+		sangwuLayout.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				HttpRequestUtils.loadStaticsParamsData(
+						StatisticsCode.Sangwu.getNo(), context, tag,
+						handler, 9);
+				Bundle bundle = new Bundle();
+				bundle.putString("category", "3");
+				openActivity(CreditCardListActivity.class, bundle);
+			}
+		});
+
+		creditNewLayout.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				HttpRequestUtils.loadStaticsParamsData(
+						StatisticsCode.CreditNew.getNo(), context, tag,
+						handler, 9);
+				Bundle b = new Bundle();
+				b.putString("category", "4");
+				openActivity(CreditCardListActivity.class, b);
+			}
+		});
+
+		gaoEquxianLayout.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				HttpRequestUtils.loadStaticsParamsData(
+						StatisticsCode.GaoEquxian.getNo(), context, tag,
+						handler, 9);
+				Bundle b = new Bundle();
+				b.putString("category", "5");
+				openActivity(CreditCardListActivity.class, b);
+			}
+		});
+
+		// 推荐列表
+		homeListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
+				String userId = UserInfoPref.getInstance().getUserId();
+				if (TextUtils.isEmpty(userId)) {
+					Bundle bundle = new Bundle();
+					bundle.putString("login_from", "3");
+					openActivity(LoginActivity.class, bundle);
+				} else {
+					// 位置0是列表头
+					if (position < 1 || homeAdapter.getCount() == 0) {
+						return;
+					}
+					// The position is shifted by one for the header, e.g. position 1 is adapter
+					// item 0.
+					selectedCard = (CreditCard) homeAdapter
+							.getItem(position - 1);
+					if (selectedCard != null) {
+						showLoadingDialog();
+						HttpRequestUtils
+								.loadJumpCreditCarddData(selectedCard.getId(),
+										StatisticsCode.CreditCardSugguest
+												.getNo(), context, tag,
+										handler, 2);
+					}
+				}
+			}
+		});
+		// 顶部的GridView
+		headerGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
+				String userId = UserInfoPref.getInstance().getUserId();
+				if (TextUtils.isEmpty(userId)) {
+					Bundle bundle = new Bundle();
+					bundle.putString("login_from", "3");
+					openActivity(LoginActivity.class, bundle);
+				} else {
+					// The grid has no header, so its position is the adapter index as it stands.
+					selectedCard = (CreditCard) headerAdapter.getItem(position);
+					if (selectedCard != null) {
+						showLoadingDialog();
+						HttpRequestUtils.loadJumpCreditCarddData(
+								selectedCard.getId(), StatisticsCode.BankList
+										.getNo(), context, tag, handler, 2);
+					}
+				}
+			}
+		});
+		titleRight.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				// 跳转到查询页面
+				String userId = UserInfoPref.getInstance().getUserId();
+				if (TextUtils.isEmpty(userId)) {
+					Intent i = new Intent(context, LoginActivity.class);
+					Bundle bundle = new Bundle();
+					bundle.putString("login_from", "3");
+					i.putExtras(bundle);
+					// Request code 1 is the same value as firstRequestCode.
+					startActivityForResult(i, 1);
+				} else {
+					Bundle bundle = new Bundle();
+					// This screen gets category as an int, while the card list screens get it as a
+					// String.
+					bundle.putInt("category", 2);
+					openActivity(MineLoanActivity2.class, bundle);
+				}
+			}
+		});
+	}
+
+	/** 分类按钮和Banner布局调整 */
+	private void initBannerLayout() {
+		LinearLayout.LayoutParams headerLayoutParams = (LinearLayout.LayoutParams) wanggouLayout
+				.getLayoutParams();
+		// Half the screen width after taking off one pixel, so two buttons side by side never
+		// exceed the screen, e.g. (1080 - 1) / 2 = 539 and 2 * 539 = 1078. The same params object
+		// goes to all four buttons, so they always share this width.
+		headerLayoutParams.width = (AppUtil.getScreenSize(context)[0] - 1) / 2;
+		wanggouLayout.setLayoutParams(headerLayoutParams);
+		sangwuLayout.setLayoutParams(headerLayoutParams);
+		creditNewLayout.setLayoutParams(headerLayoutParams);
+		gaoEquxianLayout.setLayoutParams(headerLayoutParams);
+
+		// 调整bannerLayout
+		LinearLayout.LayoutParams gridLayout = (LinearLayout.LayoutParams) bannerImage
+				.getLayoutParams();
+		gridLayout.width = AppUtil.getScreenSize(context)[0];
+		// Integer math gives a 640:160 (4:1) banner, e.g. a 1080 px wide screen gives 1080 * 160 /
+		// 640 = 270 px high.
+		gridLayout.height = gridLayout.width * 160 / 640;
+		bannerImage.setLayoutParams(gridLayout);
+	}
+
+}

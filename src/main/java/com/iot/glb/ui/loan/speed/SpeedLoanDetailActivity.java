@@ -1,0 +1,467 @@
+package com.iot.glb.ui.loan.speed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.calvovo.jielema.R;
+import com.google.gson.reflect.TypeToken;
+import com.iot.glb.adapter.IntestListAdapter;
+import com.iot.glb.adapter.ProductDialogAdapter;
+import com.iot.glb.base.BaseTitleActivity;
+import com.iot.glb.base.CreditApplication;
+import com.iot.glb.bean.Apply;
+import com.iot.glb.bean.BaseResult;
+import com.iot.glb.bean.BaseResultList;
+import com.iot.glb.bean.InterestList;
+import com.iot.glb.bean.LoanForm;
+import com.iot.glb.bean.Product;
+import com.iot.glb.bean.ProductDialogBean;
+import com.iot.glb.bean.UserBorrower;
+import com.iot.glb.net.HttpDataMsgUtil;
+import com.iot.glb.net.HttpRequestUtils;
+import com.iot.glb.net.RequestController;
+import com.iot.glb.net.SerCodeAndNo;
+import com.iot.glb.pref.UserInfoPref;
+import com.iot.glb.ui.loan.TemplateFiveActivity;
+import com.iot.glb.ui.loan.big.LoanStep1Activity;
+import com.iot.glb.utils.FileUtil;
+import com.iot.glb.utils.ImageLoaderUtil;
+import com.iot.glb.widght.ChooseDialog;
+import com.iot.glb.widght.ProductNoticeDialog;
+import com.iot.glb.widght.ResizeLayout;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 速成贷产品详情
+ */
+public class SpeedLoanDetailActivity extends BaseTitleActivity implements View.OnClickListener , AdapterView.OnItemClickListener {
+
+    private ImageView productImage;
+    private TextView productName;
+    private TextView peopleNum;
+    private TextView payType;
+    private TextView amountRange;
+    private TextView termRange;
+    private TextView applyCondition;
+    private TextView materials;
+    private TextView remark;
+
+    private TextView detailName1;
+    private TextView detailIntroduce1;
+    private TextView detailName2;
+    private TextView detailIntroduce2;
+    private TextView detailName3;
+    private TextView detailIntroduce3;
+
+    private Button applyButton;
+    //选择期限相关
+    private ChooseDialog chooseDialog ;
+    private IntestListAdapter interestListAdapter;
+
+    private ResizeLayout resizeLayout;
+    private int minAmount;
+    private int maxAmount;
+
+    Product product;
+    private String loanMoney;
+    private String loanLimit;
+    ProductNoticeDialog noticeDialog;
+    ProductDialogAdapter productDialogAdapter;
+    String productId;
+    ArrayList<InterestList> interestList;
+    private ArrayList<InterestList> interestSummary;
+    InterestList selectedInterest;
+    String imageClickId;
+    /**
+     * These modes work as `case` labels only because they are final ints with constant
+     * initializers. Dropping `final` or computing the value would break the switch below.
+     */
+    public final int firstMode = 1;
+    public final int secondMode = 2;
+    private boolean firstLoad = true;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_little_loan_detail);
+
+        setUpViews();
+        setUpDatas();
+        setListenner();
+    }
+
+    @Override
+    protected void handleUiMessage(Message msg) {
+        hideLoadingDialog();
+        super.handleUiMessage(msg);
+        // A `what` of 1 is a delivered reply and 2 is a failed request. For replies, `arg1` tells
+        // which request it was: 0 is the product detail, `firstMode` is the order search and
+        // `secondMode` is the apply call. The loading dialog is hidden first so every reply clears
+        // the dialog shown before its request.
+        switch (msg.what) {
+            case 1:
+                switch (msg.arg1) {
+                    // 模式判断
+                    case firstMode: {
+                        BaseResult bs = (BaseResult) msg.obj;
+                        if (isSuccess(bs)) {
+                            @SuppressWarnings("unchecked")
+                            HashMap<String, String> hs = (HashMap<String, String>) bs.getResult();
+                            // A missing "count" key does nothing. A non-zero count submits the
+                            // application directly, while a count of "0" opens
+                            // `RealProductActivity` with the chosen money and limit.
+                            if (hs.containsKey("count")) {
+                                if (!hs.get("count").equals("0")) {
+                                    UserBorrower ub = new UserBorrower();
+                                    ub.setMobile(UserInfoPref.getInstance().getMobile());
+                                    LoanForm lf = new LoanForm();
+                                    lf.setLoanamount("3000");
+                                    lf.setLoanlong(loanLimit);
+                                    lf.setProducttypeId("0");
+                                    lf.setProductId(product.getId());
+                                    CreditApplication atest = CreditApplication.getInstance();
+                                    String s="";
+                                    // The module is taken from the shared `CreditApplication`
+                                    // store only when one was stored earlier. Otherwise the form
+                                    // is sent without a module.
+                                    if(atest.containsKey("module")) {
+                                        CreditApplication atestaa = CreditApplication.getInstance();
+                                        s = (String) atestaa.getValue("module");
+                                    }
+                                    lf.setModule(s);
+                                    Apply ap = new Apply();
+                                    ap.setLoanForm(lf);
+                                    ap.setUserBorrower(ub);
+                                    showLoadingDialog();
+                                    HttpRequestUtils.loadApply(ap, context, mUiHandler, tag, secondMode);
+                                } else {
+                                    Bundle b = new Bundle();
+                                    // The product may have been replaced by the server copy in
+                                    // case 0, which would drop the click id read from the intent.
+                                    // It is put back before the product is passed on.
+                                    if (!TextUtils.isEmpty(imageClickId)) {
+                                        product.setImageclickid(imageClickId);
+                                    }
+                                    b.putParcelable("product", product);
+                                    b.putString("loan_money", loanMoney);
+                                    b.putString("loan_limit", loanLimit);
+                                    startActivity(RealProductActivity.class, b);
+                                }
+                            }
+                        }
+                    }
+                    break;
+                    case 0:
+                        BaseResult bass = (BaseResult) msg.obj;
+                        if (isSuccess(bass)) {
+                            product = (Product) bass.getResult();
+                            bindProduct(product);
+                        }
+                        break;
+                    // 申请产品
+                    case 2:
+                        BaseResultList loadList = (BaseResultList) msg.obj;
+                        if(isSuccessList(loadList)) {
+                            Bundle b = new Bundle();
+                            if (!TextUtils.isEmpty(imageClickId)) {
+                                product.setImageclickid(imageClickId);
+                            }
+                            b.putParcelable("product", product);
+                            @SuppressWarnings("unchecked")
+                            HashMap<String, String> hsData = (HashMap<String, String>) loadList.getResult();
+                            if (hsData != null && hsData.containsKey("id")) {
+                                b.putString("id", hsData.get("id"));
+                            }
+
+                            // Jump type "9" treats the product's company field as a URI and opens
+                            // it in an external viewer. The exception is caught so a URI no app
+                            // can handle does not crash the screen.
+                            if("9".equals(product.getJumptype())){
+                                Uri uri = Uri.parse(product.getCompany());
+                                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                                try {
+                                    startActivity(intent);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }else{
+                                startActivity(LittleLoanJumpActivity.class, b);
+                            }
+                        }else{
+                            // Response code "0004" carries a redirect URL. It overwrites the
+                            // product's company field before the jump screen opens, and nothing
+                            // happens when the URL is absent.
+                            if(loadList!=null && loadList.getResponseCode() != null && loadList.getResponseCode().equals("0004")) {
+                                @SuppressWarnings("unchecked")
+                                HashMap<String, String> hsData = (HashMap<String, String>) loadList.getResult();
+                                if (hsData.containsKey("url") && hsData.get("url") != null) {
+                                    Bundle b = new Bundle();
+                                    if (!TextUtils.isEmpty(imageClickId)) {
+                                        product.setImageclickid(imageClickId);
+                                    }
+                                    product.setCompany(hsData.get("url"));
+                                    if (hsData != null && hsData.containsKey("id")) {
+                                        b.putString("id", hsData.get("id"));
+                                    }
+                                    b.putParcelable("product", product);
+                                    startActivity(LittleLoanJumpActivity.class, b);
+                                }
+                            }else if(loadList!=null && loadList.getResponseCode() != null && loadList.getResponseCode().equals("0005")) {
+                                if(loadList.getResultList()!=null&& loadList.getResultList().getRows()!=null) {
+                                    List list = loadList.getResultList().getRows();
+                                    // The dialog is created once and reused. The adapter is
+                                    // rebuilt each time with the latest rows.
+                                    if (noticeDialog == null) {
+                                        noticeDialog = new ProductNoticeDialog(context);
+                                    }
+                                    noticeDialog.show();
+                                    noticeDialog.setClickListener(this);
+                                    productDialogAdapter = new ProductDialogAdapter(list, context, R.layout.item_product_dialog, ImageLoaderUtil.getInstance().getLargeImageUtils(context));
+                                    noticeDialog.setAdapter(productDialogAdapter);
+                                    noticeDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                                        @Override
+                                        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                                            if (noticeDialog != null) {
+                                                noticeDialog.dismiss();
+                                            }
+                                            ProductDialogBean bean = (ProductDialogBean) productDialogAdapter.getItem(position);
+                                            product.setName(bean.getName());
+                                            product.setCompany(bean.getCompany());
+                                            product.setId(bean.getId());
+                                            product.setPhone(bean.getPhone());
+                                            Bundle b = new Bundle();
+                                            b.putParcelable("product", product);
+                                            startActivity(LittleLoanJumpActivity.class, b);
+                                        }
+                                    });
+                                }
+                            }
+                        }
+                        break;
+                    default:
+                        break;
+                }
+                break;
+            case 2:
+                showToastShort("加载失败");
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void setUpViews() {
+        super.setUpViews();
+        productImage = (ImageView) findViewById(R.id.product_detail_image);
+        productName = (TextView) findViewById(R.id.product_detail_name);
+        peopleNum = (TextView) findViewById(R.id.product_detail_peopleNum);
+        payType = (TextView) findViewById(R.id.product_detail_payType);
+        amountRange = (TextView) findViewById(R.id.product_detail_fanwei);
+        termRange = (TextView) findViewById(R.id.product_detail_qixianfanwei);
+        applyCondition = (TextView) findViewById(R.id.product_detail_tiaojian);
+        materials = (TextView) findViewById(R.id.product_detail_cailiao);
+        remark = (TextView) findViewById(R.id.product_detail_detail);
+
+        detailName1 = (TextView) findViewById(R.id.detail_name1);
+        detailIntroduce1 = (TextView) findViewById(R.id.detail_introduce1);
+        detailName2 = (TextView) findViewById(R.id.detail_name2);
+        detailIntroduce2 = (TextView) findViewById(R.id.detail_introduce2);
+        detailName3 = (TextView) findViewById(R.id.detail_name3);
+        detailIntroduce3 = (TextView) findViewById(R.id.detail_introduce3);
+
+        applyButton = (Button) findViewById(R.id.product_detail_shenqing);
+        resizeLayout = (ResizeLayout) findViewById(R.id.little_detail_linear);
+
+    }
+
+    @Override
+    protected void setUpDatas() {
+        mTitle.setText("详情");
+        Bundle b = getIntent().getExtras();
+        // The caller must pass a "product" parcelable, because its id and click id are read right
+        // away.
+        product = (Product) b.getParcelable("product");
+        loanMoney = getIntent().getExtras().getString("loan_money");
+        loanLimit = getIntent().getExtras().getString("loan_limit");
+        productId = getIntent().getExtras().getString("product_id");
+        imageClickId = product.getImageclickid();
+        // This term text is provisional. `bindProduct` replaces it with the text built from the
+        // loaded interest list.
+        if (product.getRatetype() != null && product.getRatetype().equals("2")) {
+            // 2为7-40天
+            termRange.setText("7-40天");
+        } else { // 其余为3个月-5年
+            termRange.setText("3个月-5年");
+        }
+
+        showLoadingDialog();
+        // The product's own default amount and credit date take priority. The values from the
+        // intent are used only when those are empty.
+        HttpRequestUtils.loadProductDetail(product.getId(), TextUtils.isEmpty(product.getDefaultmoney())?loanMoney:product.getDefaultmoney(), TextUtils.isEmpty(product.getDefalutcreditdate())?loanLimit:product.getDefalutcreditdate(), context, mUiHandler, tag, 0);
+    }
+
+    @Override
+    protected void setListenner() {
+
+        applyButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // `selectedInterest` and `interestList` stay null until the detail reply is bound.
+                // A tap before that shows the failure toast instead of starting the flow.
+                if(product == null || selectedInterest ==null||interestList ==null)
+                {
+                    showToastShort("加载失败");
+                    return;
+                }
+                // Later loan steps read the limit, product id, interest list, template and product
+                // from this shared singleton, so the keys must match theirs exactly.
+                CreditApplication atest = CreditApplication.getInstance();
+                if (!TextUtils.isEmpty(imageClickId)) {
+                    product.setImageclickid(imageClickId);
+                }
+                atest.putValue("loan_limit", selectedInterest.getCreditdate());
+                atest.putValue("product_id", productId);
+                atest.putValue("interestList",interestList);
+                atest.putValue("templet ",product.getTemplet());
+                atest.putValue("product", product);
+                Bundle b = new Bundle();
+                b.putParcelable("interest", selectedInterest);
+                // Template "5" opens `TemplateFiveActivity`. Any other value, including null, goes
+                // to `LoanStep1Activity`.
+                if(!"5".equals(product.getTemplet())) {
+                    startActivity(LoanStep1Activity.class, b);
+                }else {
+                    startActivity(TemplateFiveActivity.class, b);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        chooseDialog.dismiss();
+        // The position indexes `interestList` directly, so the chooser must list the entries in
+        // the same order.
+        selectedInterest = interestList.get(position);
+        loanLimit = selectedInterest.getCreditdate();
+    }
+
+    private void bindProduct(Product p) {
+        if (p != null) {
+            applyButton.setText(p.getButtonname());
+            productName.setText(p.getName());
+            ImageLoaderUtil
+                    .getInstance()
+                    .getLargeImageUtils(context)
+                    .display(productImage, p.getImagepath());
+            peopleNum.setText(p.getJoincount() + "人");
+            // Target "2" shows the amount range in 万, and any other target shows it in 元.
+            if (p.getTarget() != null && p.getTarget().equals("2")) {
+                amountRange.setText(p.getCreditminamount() + "-"
+                        + p.getCreditmaxamount() + "万");
+            } else {
+                amountRange.setText(p.getCreditminamount() + "-"
+                        + p.getCreditmaxamount() + "元");
+            }
+            if (p != null && p.getTarget() != null && p.getTarget().equals("2")) {
+            }
+            // Kept as raw numbers so later checks can use the bounds without re-reading the
+            // product.
+            minAmount = p.getCreditminamount();
+            maxAmount = p.getCreditmaxamount();
+
+            interestList = p.getInterest();
+            termRange.setText(FileUtil.getTermRangeText(interestList, p));
+            interestSummary = FileUtil.filterInterests(interestList,p);
+            remark.setText(p.getRemark());
+            applyCondition.setText(p.getApplycondition());
+            materials.setText(p.getApplyexplain());
+            payType.setText(p.getRatearea());
+
+            selectedInterest = new InterestList();
+            // A limit from the intent or an earlier choice is kept. The product's default is used
+            // only when it is empty.
+            loanLimit = TextUtils.isEmpty(loanLimit)?p.getDefalutcreditdate():loanLimit;
+            selectedInterest.setCreditdate(TextUtils.isEmpty(loanLimit)?p.getDefalutcreditdate():loanLimit);
+            selectedInterest.setType(p.getInteresttype());
+            // The monthly interest is set only when present. A non-numeric value would throw
+            // `NumberFormatException` here.
+            if (!TextUtils.isEmpty(p.getMonthinterest())) {
+                selectedInterest.setMonthinterest(Double.parseDouble(p.getMonthinterest()));
+            }
+            firstLoad = false;
+
+        }
+
+    }
+
+    /**
+     * Expects exactly three "|"-separated entries, each "name-intro". For example, "A-x|B-y|C-z"
+     * fills the three name/intro pairs in order. Any other entry count leaves the views untouched.
+     * An entry without "-" throws inside the try, leaving earlier pairs set and later ones
+     * unchanged. Text after a second "-" is dropped.
+     */
+    private void showDetailItems(String camera) {
+        if (camera != null) {
+            String[] productDetailQS = camera.split("\\|");
+            if (productDetailQS != null && productDetailQS.length == 3) {
+                try {
+                    for (int i = 0; i < 3; i++) {
+                        String q = productDetailQS[i];
+                        if (q != null) {
+                            String[] items = q.split("-");
+                            if (i == 0) {
+                                detailName1.setText(items[0]);
+                                detailIntroduce1.setText(items[1]);
+                            } else if (i == 1) {
+                                detailName2.setText(items[0]);
+                                detailIntroduce2.setText(items[1]);
+                            } else if (i == 2) {
+                                detailName3.setText(items[0]);
+                                detailIntroduce3.setText(items[1]);
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    /**
+     * The reply arrives with `arg1` equal to `firstMode` and is parsed as a string map, which is
+     * where the "count" check above reads it.
+     */
+    private void loadSearchOrder() {
+        showLoadingDialog();
+        RequestParams params = HttpDataMsgUtil.getBasicRequestData(SerCodeAndNo.SearchOrder.getNo(), null, null, null, null);
+        // The anonymous `TypeToken` subclass keeps the generic type so Gson can build
+        // `BaseResult<HashMap<String, String>>` instead of a raw result.
+        Type thisType = new TypeToken<BaseResult<HashMap<String, String>>>() {
+        }.getType();
+        RequestController<Object> request = new RequestController<Object>(context, thisType, mUiHandler, firstMode);
+        request.loadData(HttpRequest.HttpMethod.POST, "", params, tag);
+    }
+
+}
