@@ -17,8 +17,11 @@ import com.iot.glb.bean.HomeImage;
 import com.iot.glb.bean.HomeLoanText;
 import com.iot.glb.bean.LoanDetail;
 import com.iot.glb.bean.LoanList;
+import com.iot.glb.bean.MineCreditCard;
 import com.iot.glb.bean.MoneyResult;
+import com.iot.glb.bean.News;
 import com.iot.glb.bean.Product;
+import com.iot.glb.bean.ProductDialogBean;
 import com.iot.glb.bean.ResultList;
 import com.iot.glb.bean.UserBorrower;
 import com.lidroid.xutils.http.RequestParams;
@@ -522,9 +525,9 @@ public class HttpRequestUtils {
 
 		RequestParams params = HttpDataMsgUtil.getBasicRequestData(
 				SerCodeAndNo.Apply.getNo(), apply_json, null, null, null);
-		Type getType = new TypeToken<BaseResult<HashMap<String, String>>>() {
+		Type getType = new TypeToken<BaseResultList<HashMap<String, String>, ProductDialogBean>>() {
 		}.getType();
-		RequestController<BaseResult<HashMap<String, String>>> htc = new RequestController<BaseResult<HashMap<String, String>>>(context,
+		RequestController<BaseResultList<HashMap<String, String>, ProductDialogBean>> htc = new RequestController<BaseResultList<HashMap<String, String>, ProductDialogBean>>(context,
 				getType, handler, requestType);
 		// 开始异步加载任务
 		htc.loadData(HttpMethod.POST, "", params, loading_info);
@@ -550,9 +553,9 @@ public class HttpRequestUtils {
 		// Same service number and body as loadApply.
 		RequestParams params = HttpDataMsgUtil.getBasicRequestData(
 				SerCodeAndNo.Apply.getNo(), apply_json, null, null, null);
-		Type getType = new TypeToken<BaseResult<HashMap<String, String>>>() {
+		Type getType = new TypeToken<BaseResultList<HashMap<String, String>, ProductDialogBean>>() {
 		}.getType();
-		RequestController<BaseResult<HashMap<String, String>>> htc = new RequestController<BaseResult<HashMap<String, String>>>(context,
+		RequestController<BaseResultList<HashMap<String, String>, ProductDialogBean>> htc = new RequestController<BaseResultList<HashMap<String, String>, ProductDialogBean>>(context,
 				getType, handler,requestType);
 		// 开始异步加载任务
 		htc.loadData(HttpMethod.POST, "", params, loading_info);
@@ -602,9 +605,9 @@ public class HttpRequestUtils {
 				question);
 		RequestParams params = HttpDataMsgUtil.getBasicRequestData(
 				SerCodeAndNo.ExitUser.getNo(), apply_json,null, null, null);
-		Type getType = new TypeToken<BaseResult<HashMap<String, String>>>() {
+		Type getType = new TypeToken<BaseResultList<HashMap<String, String>, String>>() {
 		}.getType();
-		RequestController<BaseResult<HashMap<String, String>>> htc = new RequestController<BaseResult<HashMap<String, String>>>(
+		RequestController<BaseResultList<HashMap<String, String>, String>> htc = new RequestController<BaseResultList<HashMap<String, String>, String>>(
 				context, getType, handler,requestType);
 		htc.loadData(HttpMethod.POST, "", params, loading_info);
 	}
@@ -677,10 +680,10 @@ public class HttpRequestUtils {
 
 		RequestParams params = HttpDataMsgUtil.getBasicRequestData(
 				SerCodeAndNo.HomeProduct.getNo(), loanListJson, null, null, null);
-		Type getType = new TypeToken<BaseResultList<String, Product>>() {
+		Type getType = new TypeToken<BaseResultList<HashMap<String, String>, Product>>() {
 		}.getType();
 		// Fixed requestType 1, shared with loadSpeedData.
-		RequestController<BaseResultList<String, Product>> htc = new RequestController<BaseResultList<String, Product>>(
+		RequestController<BaseResultList<HashMap<String, String>, Product>> htc = new RequestController<BaseResultList<HashMap<String, String>, Product>>(
 				context, getType, handler, 1);
 		htc.loadData(HttpMethod.POST, "", params, loading_info);
 	}
@@ -996,6 +999,50 @@ public class HttpRequestUtils {
 	}
 	
 	/**
+	 * 按首页的条件查询产品列表
+	 * @param borrower_pay_type
+	 * @param borrower_amount
+	 * @param lending_source
+	 * @param financing_source
+	 * @param interesttype
+	 * @param list
+	 * @param listview
+	 * @param pageSize
+	 * @param footerView
+	 * @param context
+	 * @param handler
+	 * @param loading_info
+	 * @param requestType
+	 */
+	public static void loadProductSearch(String borrower_pay_type,
+			String borrower_amount, String lending_source,
+			String financing_source, String interesttype,
+			ResultList list, ListView listview,
+			int pageSize, View footerView, Context context,
+			Handler handler, String loading_info, int requestType) {
+		// Same request as loadProduct, but the reply comes back under the caller's requestType.
+		if (list==null||list.hasNaxt()) {
+			int pageNum=list!=null?list.getPageNumber()+1:1;
+			String orderJson = HttpDataMsgUtil.getSearchProductDataMasg(
+					borrower_pay_type, borrower_amount, lending_source,
+					financing_source,interesttype);
+			RequestParams params = HttpDataMsgUtil.getBasicRequestData(
+					SerCodeAndNo.SearchProduct.getNo(), orderJson,pageSize+"",pageNum+"", null);
+
+			Type getType = new TypeToken<BaseResultList<String, Product>>() {
+			}.getType();
+			RequestController<BaseResultList<String, Product>> htc = new RequestController<BaseResultList<String, Product>>(
+					context, getType, handler, requestType);
+			htc.loadData(HttpMethod.POST, "", params, loading_info);
+		}else {
+			Toast.makeText(context, "没有更多数据", 0).show();
+			if (listview.getFooterViewsCount()!=0) {
+				listview.removeFooterView(footerView);
+			}
+		}
+	}
+	
+	/**
 	 * 刷新我的贷款订单数据
 	 * 
 	 * @param list
@@ -1037,6 +1084,71 @@ public class HttpRequestUtils {
 			}
 		}
 
+	}
+
+	/**
+	 * 刷新我的信用卡办卡进度
+	 * @param list
+	 * @param listview
+	 * @param pageSize
+	 * @param view
+	 * @param context
+	 * @param handler
+	 * @param loading_info
+	 */
+	public static void loadMineCreditData(ResultList list,
+			ListView listview, int pageSize, View view, Context context,
+			Handler handler, String loading_info) {
+		// Same paging rule as loadMineLoanData; only paging values reach the server.
+		if (list==null||list.hasNaxt()) {
+			int pageNum=list!=null?list.getPageNumber()+1:1;
+			RequestParams params = HttpDataMsgUtil.getBasicRequestData(
+					SerCodeAndNo.SearchCreditCardOrder.getNo(), null, pageSize+"",pageNum+"", null);
+
+			Type getType = new TypeToken<BaseResultList<String, MineCreditCard>>() {
+			}.getType();
+			RequestController<BaseResultList<String, MineCreditCard>> htc = new RequestController<BaseResultList<String, MineCreditCard>>(
+					context, getType, handler, 0);
+			htc.loadData(HttpMethod.POST, "", params, loading_info);
+		}else {
+			Toast.makeText(context, "没有更多数据", 0).show();
+			if (listview.getFooterViewsCount()!=0) {
+				listview.removeFooterView(view);
+			}
+		}
+	}
+
+	/**
+	 * 刷新我的消息（新闻类）
+	 * @param list
+	 * @param listview
+	 * @param pageSize
+	 * @param view
+	 * @param context
+	 * @param handler
+	 * @param loading_info
+	 */
+	public static void loadNewsData(ResultList list,
+			ListView listview, int pageSize, View view, Context context,
+			Handler handler, String loading_info) {
+		// Same paging rule as loadMineLoanData. Message type "1" is news, as in MyNewsFragment.
+		if (list==null||list.hasNaxt()) {
+			int pageNum=list!=null?list.getPageNumber()+1:1;
+			String newsJson = HttpDataMsgUtil.getMessagelDataMasg("1", "1");
+			RequestParams params = HttpDataMsgUtil.getBasicRequestData(
+					SerCodeAndNo.QueryUnReadMessage.getNo(), newsJson, pageSize+"",pageNum+"", null);
+
+			Type getType = new TypeToken<BaseResultList<String, News>>() {
+			}.getType();
+			RequestController<BaseResultList<String, News>> htc = new RequestController<BaseResultList<String, News>>(
+					context, getType, handler, 0);
+			htc.loadData(HttpMethod.POST, "", params, loading_info);
+		}else {
+			Toast.makeText(context, "没有更多数据", 0).show();
+			if (listview.getFooterViewsCount()!=0) {
+				listview.removeFooterView(view);
+			}
+		}
 	}
 
 	/**

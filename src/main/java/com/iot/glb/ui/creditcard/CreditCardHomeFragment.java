@@ -208,9 +208,9 @@ public class CreditCardHomeFragment extends BaseTitleFragment {
 			showLoadingDialog();
 			// Both requests share one handler; the reply codes 0 and 1 tell them apart.
 			HttpRequestUtils
-					.loadCreditCardData("0", context, tag, handler, 0);
+					.loadCreditCardData("0", context, handler, tag, 0);
 			HttpRequestUtils
-					.loadCreditCardData("6", context, tag, handler, 1);
+					.loadCreditCardData("6", context, handler, tag, 1);
 		}
 	}
 
@@ -222,8 +222,8 @@ public class CreditCardHomeFragment extends BaseTitleFragment {
 			public void onClick(View v) {
 				// 跳转到链接地址
 				HttpRequestUtils.loadStaticsParamsData(
-						StatisticsCode.CreditLab.getNo(), context, tag,
-						handler, 9);
+						StatisticsCode.CreditLab.getNo(), context, handler,
+						tag, 9);
 				if (!TextUtils.isEmpty(jumpUrl)) {
 					Bundle bm = new Bundle();
 					bm.putString("url", jumpUrl);
@@ -238,8 +238,8 @@ public class CreditCardHomeFragment extends BaseTitleFragment {
 			@Override
 			public void onClick(View v) {
 				HttpRequestUtils.loadStaticsParamsData(
-						StatisticsCode.Wanggou.getNo(), context, tag,
-						handler, 9);
+						StatisticsCode.Wanggou.getNo(), context, handler,
+						tag, 9);
 				Bundle b = new Bundle();
 				b.putString("category", "2");
 				openActivity(CreditCardListActivity.class, b);
@@ -250,8 +250,8 @@ public class CreditCardHomeFragment extends BaseTitleFragment {
 			@Override
 			public void onClick(View v) {
 				HttpRequestUtils.loadStaticsParamsData(
-						StatisticsCode.Sangwu.getNo(), context, tag,
-						handler, 9);
+						StatisticsCode.Sangwu.getNo(), context, handler,
+						tag, 9);
 				Bundle bundle = new Bundle();
 				bundle.putString("category", "3");
 				openActivity(CreditCardListActivity.class, bundle);
@@ -263,8 +263,8 @@ public class CreditCardHomeFragment extends BaseTitleFragment {
 			@Override
 			public void onClick(View v) {
 				HttpRequestUtils.loadStaticsParamsData(
-						StatisticsCode.CreditNew.getNo(), context, tag,
-						handler, 9);
+						StatisticsCode.CreditNew.getNo(), context, handler,
+						tag, 9);
 				Bundle b = new Bundle();
 				b.putString("category", "4");
 				openActivity(CreditCardListActivity.class, b);
@@ -276,8 +276,8 @@ public class CreditCardHomeFragment extends BaseTitleFragment {
 			@Override
 			public void onClick(View v) {
 				HttpRequestUtils.loadStaticsParamsData(
-						StatisticsCode.GaoEquxian.getNo(), context, tag,
-						handler, 9);
+						StatisticsCode.GaoEquxian.getNo(), context, handler,
+						tag, 9);
 				Bundle b = new Bundle();
 				b.putString("category", "5");
 				openActivity(CreditCardListActivity.class, b);
@@ -309,8 +309,8 @@ public class CreditCardHomeFragment extends BaseTitleFragment {
 						HttpRequestUtils
 								.loadJumpCreditCarddData(selectedCard.getId(),
 										StatisticsCode.CreditCardSugguest
-												.getNo(), context, tag,
-										handler, 2);
+												.getNo(), context, handler,
+										tag, 2);
 					}
 				}
 			}
@@ -333,7 +333,7 @@ public class CreditCardHomeFragment extends BaseTitleFragment {
 						showLoadingDialog();
 						HttpRequestUtils.loadJumpCreditCarddData(
 								selectedCard.getId(), StatisticsCode.BankList
-										.getNo(), context, tag, handler, 2);
+										.getNo(), context, handler, tag, 2);
 					}
 				}
 			}

@@ -165,7 +165,7 @@ public class CreditCardSearchActyivity extends BaseTitleActivity {
                 page + "", null);
         Type type = new TypeToken<BaseResultList<String, MineCreditCard>>() {
         }.getType();
-        RequestController<String, MineCreditCard> controller = new RequestController<String, MineCreditCard>(context, type, mUiHandler, 0);
+        RequestController<BaseResultList<String, MineCreditCard>> controller = new RequestController<BaseResultList<String, MineCreditCard>>(context, type, mUiHandler, 0);
         controller.loadData(HttpRequest.HttpMethod.POST, "", params, tag);
     }
 

@@ -38,7 +38,7 @@ public class JSGoCreditCard {
                     case listMsgWhat:
                         switch (msg.arg1) {
                             case 1:
-                                BaseResult<String, String> data = (BaseResult<String, String>) msg.obj;
+                                BaseResult<HashMap<String, String>> data = (BaseResult<HashMap<String, String>>) msg.obj;
                                 if (data != null && data.getResponseCode() != null && data.getResponseCode().equals("0000")) {
                                     Bundle bundle = new Bundle();
                                     CreditCard card = new CreditCard();

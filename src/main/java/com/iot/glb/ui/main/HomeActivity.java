@@ -222,7 +222,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 			}
 			case 2: {
 				@SuppressWarnings("unchecked")
-				BaseResultList<HomeImage> b = (BaseResultList<HomeImage>) msg.obj;
+				BaseResultList<String, HomeImage> b = (BaseResultList<String, HomeImage>) msg.obj;
 				if (isSuccessList(b)) {
 					ResultList<HomeImage> images = b.getResultList();
 					if (images != null && images.getRows() != null
@@ -300,7 +300,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 				break;
 			case 4: {
 				@SuppressWarnings("unchecked")
-				BaseResultList<Product> b = (BaseResultList<Product>) msg.obj;
+				BaseResultList<String, Product> b = (BaseResultList<String, Product>) msg.obj;
 				if (isSuccessList(b)) {
 					this.products = b.getResultList();
 					// Loan rows accumulate across responses. Empty or null rows leave the list
@@ -319,7 +319,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 				break;
 			case 5: {
 				@SuppressWarnings("unchecked")
-				BaseResultList<CreditCard> b = (BaseResultList<CreditCard>) msg.obj;
+				BaseResultList<String, CreditCard> b = (BaseResultList<String, CreditCard>) msg.obj;
 				if (isSuccessList(b)) {
 					this.creditCards = b.getResultList();
 					if (creditCards.getRows() != null

@@ -44,7 +44,7 @@ public class MyNoticeActivity extends BaseListActivity {
         HttpRequestUtils.loadNewsData(resultList, listView, pageSize, getFooterView(), context, mUiHandler, tag);
         NoticeManager.getInstance().setUnreadCount("0");
 
-        HttpRequestUtils.loadNewsReadData(context, mUiHandler, tag);
+        HttpRequestUtils.loadNewsReadData("", context, mUiHandler, tag);
     }
 
     @Override

@@ -262,7 +262,7 @@ public class LittleLoanActivity extends BaseTitleActivity implements
                         // requested.
                         loadingMore = false;
                         showLoadingMoreProgressBar(footerView);
-                        BaseResultList<Product> productBaseResultList = (BaseResultList<Product>) msg.obj;
+                        BaseResultList<String, Product> productBaseResultList = (BaseResultList<String, Product>) msg.obj;
                         if (this.isSuccessList(productBaseResultList)) {
                             resultList = productBaseResultList.getResultList();
                             // Rows are appended to the current list, so anything that starts a new

@@ -166,7 +166,7 @@ public class LittleLoanDetailActivity  extends BaseTitleActivity implements View
                          }
                          break;
                      case 2 :
-                         BaseResultList<HashMap<String,String>> reesult = (BaseResultList<HashMap<String,String>>) msg.obj;
+                         BaseResultList<HashMap<String,String>, Product> reesult = (BaseResultList<HashMap<String,String>, Product>) msg.obj;
                          if (isSuccessList(reesult)) {
                              // Jump type "2" hands off to PPDLoanAgent in every response-code
                              // branch, before anything else in the result is read.

@@ -80,7 +80,7 @@ public class MyActivityFragment extends BaseListFragment {
                         isLoading=false;
                         hasLoaded=true;
                         onLoadFinished(requestWhat);
-                        BaseResultList<News> result = (BaseResultList<News>) msg.obj;
+                        BaseResultList<String, News> result = (BaseResultList<String, News>) msg.obj;
                         if (isResultOk(result)) {
                             currentResult = result.getResultList();
                             if (currentResult.getRows() != null && currentResult.getRows().size() > 0) {
@@ -203,8 +203,8 @@ public class MyActivityFragment extends BaseListFragment {
             }
             String params = HttpDataMsgUtil.getMessagelDataMasg("1", "2");
             RequestParams requeatParams = HttpDataMsgUtil.getBasicRequestData(SerCodeAndNo.QueryUnReadMessage.getNo(), params, pageSize + "", pageNumber + "", null);
-            Type type = new TypeToken<BaseResultList<News>>() {}.getType();
-            RequestController<BaseResultList<News>> requestController = new RequestController<BaseResultList<News>>(context, type, handler,0);
+            Type type = new TypeToken<BaseResultList<String, News>>() {}.getType();
+            RequestController<BaseResultList<String, News>> requestController = new RequestController<BaseResultList<String, News>>(context, type, handler,0);
             requestController.loadData(HttpRequest.HttpMethod.POST, "", requeatParams, requestTag);
         }
     }

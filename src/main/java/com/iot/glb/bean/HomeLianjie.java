@@ -1,0 +1,30 @@
+package com.iot.glb.bean;
+
+import java.io.Serializable;
+
+/**
+ * A home-screen link opened in the web screen: its title and URL.
+ */
+public class HomeLianjie implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String title;
+    private String url;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}
