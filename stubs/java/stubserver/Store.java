@@ -248,8 +248,9 @@ final class Store {
 	/**
 	 * Products matching the search fields: borrower_pay_type "0" small (元) / "1" big (万) loans,
 	 * lending_source the user type (1 上班族, 2 学生, 3 个体户), financing_source an amount in 元,
-	 * interesttype a term in months, borrower_pay_interest the order (0 综合, 1 利率最低, 2 额度最高,
-	 * 3 人气最高). Empty fields do not filter.
+	 * interesttype a term in months, borrower_pay_interest the order of the app's filter rows (0 默认排序,
+	 * 1 成功率最高: most applicants first, 2 利率最低, 3 放款最快: the smallest loans, which pay out first). Empty fields
+	 * do not filter.
 	 */
 	private List<JsonObject> filter(JsonObject d) {
 		String kind = s(d, "borrower_pay_type");
@@ -275,12 +276,12 @@ final class Store {
 			@Override
 			public int compare(JsonObject a, JsonObject b) {
 				if ("1".equals(sort)) {
-					return Double.compare(monthlyRate(a), monthlyRate(b));
-				} else if ("2".equals(sort)) {
-					return Double.compare(maxYuan(b), maxYuan(a));
-				} else if ("3".equals(sort)) {
 					return Integer.compare(Integer.parseInt(s(b, "joincount")),
 							Integer.parseInt(s(a, "joincount")));
+				} else if ("2".equals(sort)) {
+					return Double.compare(monthlyRate(a), monthlyRate(b));
+				} else if ("3".equals(sort)) {
+					return Double.compare(maxYuan(a), maxYuan(b));
 				}
 				return 0;
 			}
@@ -413,8 +414,8 @@ final class Store {
 		JsonObject o = new JsonObject();
 		o.add("usertypes", array(map("usertype", "1", "title", "上班族"), map("usertype", "2", "title", "学生"),
 				map("usertype", "3", "title", "个体户")));
-		o.add("sorts", array(map("id", "0", "name", "综合排序"), map("id", "1", "name", "利率最低"),
-				map("id", "2", "name", "额度最高"), map("id", "3", "name", "人气最高")));
+		o.add("sorts", array(map("id", "0", "name", "默认排序"), map("id", "1", "name", "成功率最高"),
+				map("id", "2", "name", "利率最低"), map("id", "3", "name", "放款最快")));
 		o.add("small", moneyAndTime("2").get("result"));
 		o.add("big", moneyAndTime("1").get("result"));
 		return o;
@@ -721,7 +722,7 @@ final class Store {
 		long day = 24L * 3600 * 1000;
 		String[][] newsRows = {
 				// id|type|title|detail|productid|url
-				{"1", "1", "系统升级通知", "借了吗将于本周日凌晨2点至4点进行系统升级，期间暂停服务。", "", ""},
+				{"1", "1", "系统升级通知", "平台将于本周日凌晨2点至4点进行系统升级，期间暂停服务。", "", ""},
 				{"2", "1", "闪电借额度提升", "闪电借最高额度提升至3000元，快来申请吧。", "1", ""},
 				{"3", "1", "借款攻略：如何提高通过率", "完善资料、保持良好信用记录，可以提高借款通过率。", "",
 						"https://h5.glb.example/news/3.html"},

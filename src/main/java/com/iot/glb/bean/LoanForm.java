@@ -39,6 +39,10 @@ public class LoanForm implements Serializable {
         this.repaymentamount = repaymentamount;
     }
 
+    public String getProductId() {
+        return productId;
+    }
+
     public void setProductId(String productId) {
         this.productId = productId;
     }

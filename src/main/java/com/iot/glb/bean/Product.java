@@ -108,6 +108,10 @@ public class Product implements Parcelable {
         this.company = company;
     }
 
+    public String getPhone() {
+        return phone;
+    }
+
     public void setPhone(String phone) {
         this.phone = phone;
     }
@@ -230,6 +234,13 @@ public class Product implements Parcelable {
 
     public void setImageclickid(String imageclickid) {
         this.imageclickid = imageclickid;
+    }
+
+    /**
+     * Seconds on the lender's page after which leaving asks why (see LittleLoanJumpActivity).
+     */
+    public int getUsetime() {
+        return usetime;
     }
 
     public void setUsetime(int usetime) {

@@ -2,6 +2,7 @@ package com.iot.glb.config;
 
 import android.content.Context;
 
+import com.image.loader.ImageCacheLoader;
 import com.iot.glb.utils.ImageLoaderUtil;
 import com.lidroid.xutils.BitmapUtils;
 
@@ -32,6 +33,13 @@ public class AppConfig {
 	 */
 	public BitmapUtils getOptions(Context context) {
 		return ImageLoaderUtil.getInstance().getSmallImageUtils(context);
+	}
+
+	/**
+	 * @return an image loader for list images, caching in context's cache folder
+	 */
+	public ImageCacheLoader getImageLoader(Context context) {
+		return new ImageCacheLoader(context);
 	}
 
 	/**

@@ -31,9 +31,8 @@ public class UserInfoPref {
     private static final String KEY_CREDIT_MONEY = "credit_money";
     private static final String KEY_CREDIT_LIMIT = "credit_limit";
     private static final String KEY_MESSAGE_COUNT = "message_count";
-    private static final String KEY_NOTICE_COUNT = "notice_count";
     private static final String KEY_ACTIVITY_COUNT = "activity_count";
-    private static final String KEY_TASK_COUNT = "task_count";
+    private static final String KEY_HAS_MESSAGE = "has_message";
 
     private static UserInfoPref instance;
 
@@ -213,9 +212,9 @@ public class UserInfoPref {
         return putInt(KEY_MESSAGE_COUNT, count);
     }
 
-    /** Unread notices, 0 when none. */
+    /** Unread notices: the activity news, the notice screen's second tab. */
     public int getNoticeCount() {
-        return prefs().getInt(KEY_NOTICE_COUNT, 0);
+        return getActivityCount();
     }
 
     /** Unread activity news, 0 when none. */
@@ -227,8 +226,18 @@ public class UserInfoPref {
         return putInt(KEY_ACTIVITY_COUNT, count);
     }
 
-    /** Open tasks, 0 when none. */
+    /** Unread tasks: the activity news, the notice screen's second tab. */
     public int getTaskCount() {
-        return prefs().getInt(KEY_TASK_COUNT, 0);
+        return getActivityCount();
+    }
+
+    /** Whether unread messages wait, as the older home and notice screens record it. */
+    public boolean hasMessage() {
+        return prefs().getBoolean(KEY_HAS_MESSAGE, false);
+    }
+
+    public UserInfoPref setHasMessage(boolean hasMessage) {
+        prefs().edit().putBoolean(KEY_HAS_MESSAGE, hasMessage).commit();
+        return this;
     }
 }

@@ -23,7 +23,7 @@ import com.iot.glb.bean.CreditCard;
 import com.iot.glb.net.HttpRequestUtils;
 import com.iot.glb.pref.UserInfoPref;
 import com.iot.glb.ui.login.LoginActivity;
-import com.iot.glb.ui.mine.loan.MineLoanActivity2;
+import com.iot.glb.ui.mine.loan.MineLoanActivity;
 import com.iot.glb.utils.AppUtil;
 import com.iot.glb.utils.ImageLoaderUtil;
 import com.iot.glb.utils.StatisticsCode;
@@ -80,6 +80,11 @@ public class CreditCardHomeFragment extends BaseTitleFragment {
 		headerGrid = (GridView) headerView.findViewById(R.id.creditcard_grid);
 		bannerImage = (ImageView) headerView
 				.findViewById(R.id.creditcard_banner);
+		// The four kind buttons have no id in com.calvovo.jielema.R, so com.iot.glb.R names them.
+		wanggouLayout = (LinearLayout) headerView.findViewById(com.iot.glb.R.id.creditcard_wanggou);
+		sangwuLayout = (LinearLayout) headerView.findViewById(com.iot.glb.R.id.creditcard_shangwu);
+		creditNewLayout = (LinearLayout) headerView.findViewById(com.iot.glb.R.id.creditcard_new);
+		gaoEquxianLayout = (LinearLayout) headerView.findViewById(com.iot.glb.R.id.creditcard_gaoequxian);
 
 		super.initView(inflatere);
 		return rootView;
@@ -356,7 +361,7 @@ public class CreditCardHomeFragment extends BaseTitleFragment {
 					// This screen gets category as an int, while the card list screens get it as a
 					// String.
 					bundle.putInt("category", 2);
-					openActivity(MineLoanActivity2.class, bundle);
+					openActivity(MineLoanActivity.class, bundle);
 				}
 			}
 		});

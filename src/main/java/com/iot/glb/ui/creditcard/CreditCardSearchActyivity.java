@@ -69,14 +69,14 @@ public class CreditCardSearchActyivity extends BaseTitleActivity {
                             resultList = data.getResultList();
                             if (resultList.getRows() != null && resultList.getRows().size() > 0) {
                                 cards.addAll(resultList.getRows());
-                                adapter.setData(cards);
+                                adapter.replaceItems(cards);
                                 //判断是否还有更多
                                 if (resultList != null && !resultList.hasNaxt() && listView.getFooterViewsCount() != 0) {
                                     listView.removeFooterView(getFooterView());
                                 }
                             } else { //没有数据且是第一次加载
                                 if (cards.size() == 0) {
-                                    adapter.setData(cards);
+                                    adapter.replaceItems(cards);
                                     listView.setVisibility(View.GONE);
                                     emptyLayout.setVisibility(View.VISIBLE);
                                 } else {// 如果不是第一次加载，且没有更多数据，那么不显示footerView

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.iot.glb.bean.BaseResult;
 import com.iot.glb.bean.CreditCard;
+import com.iot.glb.net.HttpRequestUtils;
 
 import java.util.HashMap;
 
@@ -76,6 +77,8 @@ public class JSGoCreditCard {
                     JSGoCreditCard.this.id = id;
                     JSGoCreditCard.this.url = url;
                     JSGoCreditCard.this.name = name;
+                    // The reply (arg1 1) carries the record id and opens the card's page.
+                    HttpRequestUtils.loadJumpCreditCarddData(id, "", context, handler, "JSGoCreditCard", 1);
                 }
             }
         });

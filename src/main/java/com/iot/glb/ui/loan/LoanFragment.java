@@ -592,7 +592,7 @@ public class LoanFragment extends BaseTitleFragment implements
                     // capped.
                     if (creditDateOptions != null
                             && creditDateOptions.size() > 5) {
-                        chooseDialog.limitHeight();
+                        chooseDialog.setMediumHeight();
                     }
                 } else {
                     if (wanCreditDateOptions == null
@@ -606,12 +606,12 @@ public class LoanFragment extends BaseTitleFragment implements
                             R.layout.simple_spinner_item);
                     if (wanCreditDateOptions != null
                             && wanCreditDateOptions.size() > 5) {
-                        chooseDialog.limitHeight();
+                        chooseDialog.setMediumHeight();
                     }
                 }
-                chooseDialog.setAdapter(dateAdapter);
+                chooseDialog.setListAdapter(dateAdapter);
                 // This fragment handles the choice in onItemClick, which dispatches on pickerType.
-                chooseDialog.setOnItemClickListener(LoanFragment.this);
+                chooseDialog.setItemClickListener(LoanFragment.this);
 
             }
         });
@@ -637,7 +637,7 @@ public class LoanFragment extends BaseTitleFragment implements
                     moneyAdapter = new MoneyAdapter(moneyOptions, context,
                             R.layout.simple_spinner_item);
                     if (moneyOptions != null && moneyOptions.size() > 5) {
-                        chooseDialog.limitHeight();
+                        chooseDialog.setMediumHeight();
                     }
                 } else {
                     if (wanMoneyOptions == null || wanMoneyOptions.size() == 0) {
@@ -649,11 +649,11 @@ public class LoanFragment extends BaseTitleFragment implements
                             R.layout.simple_spinner_item);
 
                     if (wanMoneyOptions != null && wanMoneyOptions.size() > 5) {
-                        chooseDialog.limitHeight();
+                        chooseDialog.setMediumHeight();
                     }
                 }
-                chooseDialog.setAdapter(moneyAdapter);
-                chooseDialog.setOnItemClickListener(LoanFragment.this);
+                chooseDialog.setListAdapter(moneyAdapter);
+                chooseDialog.setItemClickListener(LoanFragment.this);
             }
 
         });

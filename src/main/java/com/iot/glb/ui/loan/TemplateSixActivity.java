@@ -18,7 +18,7 @@ import com.iot.glb.data.InterestCalculator;
 import com.iot.glb.data.LoanDataLoader;
 import com.iot.glb.data.LoanDataRepository;
 import com.iot.glb.data.LoanUseOptions;
-import com.iot.glb.manager.NoticeManager;
+import com.iot.glb.pref.UserInfoPref;
 import com.iot.glb.base.BaseTitleActivity;
 import com.iot.glb.base.CreditApplication;
 import com.iot.glb.bean.Apply;
@@ -30,8 +30,8 @@ import com.iot.glb.bean.LoanForm;
 import com.iot.glb.bean.Money;
 import com.iot.glb.bean.MoneyResult;
 import com.iot.glb.bean.UserBorrower;
-import com.iot.glb.util.JsonParser;
-import com.iot.glb.util.ListUtils;
+import com.iot.glb.utils.GsonUtils;
+import com.iot.glb.utils.FileUtil;
 import com.iot.glb.net.HttpRequestUtils;
 import com.iot.glb.ui.loan.big.LoanStep2Activity;
 import com.iot.glb.ui.loan.speed.LittleLoanActivity;
@@ -174,7 +174,7 @@ public class TemplateSixActivity extends BaseTitleActivity implements View.OnCli
 							showToastShort("验证码已经发送到"+phoneEdit.getText().toString()+",请注意查收!");
 							// The code was sent to a number other than the stored one. The
 							// dialog's buttons call onClick, which opens LittleLoanActivity.
-							if(!TextUtils.isEmpty(NoticeManager.getInstance().getPhone()) && ! NoticeManager.getInstance().getPhone().equals(phoneEdit.getText().toString())){
+							if(!TextUtils.isEmpty(UserInfoPref.getInstance().getPhone()) && ! UserInfoPref.getInstance().getPhone().equals(phoneEdit.getText().toString())){
 								phoneChangeDialog = new PhoneChangeDialog(context);
 								phoneChangeDialog.show();
 								phoneChangeDialog.setButtonClickListener((View.OnClickListener) TemplateSixActivity.this);
@@ -194,7 +194,7 @@ public class TemplateSixActivity extends BaseTitleActivity implements View.OnCli
 						if(isSuccess(loginResult)){
 							if(((HashMap)loginResult.getResult()).containsKey("token")){
 								String token = (String)((HashMap)loginResult.getResult()).get("token");
-								NoticeManager.getInstance().setToken(token).setPhone(phoneEdit.getText().toString());
+								UserInfoPref.getInstance().setToken(token).setPhone(phoneEdit.getText().toString());
 								com.umeng.a.g.c(phoneEdit.getText().toString());
 								CreditApplication.getInstance().put("mine_need_update", true); //登录成功需要更新"我"页面
 								
@@ -218,9 +218,9 @@ public class TemplateSixActivity extends BaseTitleActivity implements View.OnCli
 							moneyList = result1.getResult().getProductmoney();
 							// The pickers index into these filtered lists, while the labels below
 							// show the first entry of the unfiltered lists.
-							filteredMoneyList = ListUtils.filterMoneyList(moneyList, 1);
+							filteredMoneyList = FileUtil.formatMoneyList(moneyList, 1);
 							creditDateList = result1.getResult().getProductcreditdate();
-							filteredCreditDateList = ListUtils.filterCreditDateList(creditDateList);
+							filteredCreditDateList = FileUtil.formatDateList(creditDateList);
 							// With an empty or missing list, the label keeps its layout text.
 							if (moneyList != null && moneyList.size() > 0)
 								loanMoneyText.setText(moneyList.get(0).getMoney() + "万");
@@ -252,7 +252,7 @@ public class TemplateSixActivity extends BaseTitleActivity implements View.OnCli
 		// Runs after the borrower info, so a stored login phone overrides the borrower's mobile.
 		setUpProductInfo();
 		// Already logged-in users skip the phone-code row entirely.
-		if(!TextUtils.isEmpty(NoticeManager.getInstance().getToken())){
+		if(!TextUtils.isEmpty(UserInfoPref.getInstance().getToken())){
 			messageLinear.setVisibility(View.GONE);
 		}
 		
@@ -335,14 +335,14 @@ public class TemplateSixActivity extends BaseTitleActivity implements View.OnCli
 		}
 
 		// A stored phone means the user has logged in before, so the number is locked.
-		if (!TextUtils.isEmpty(NoticeManager.getInstance().getPhone())) {
-			phoneEdit.setText(NoticeManager.getInstance().getPhone());
+		if (!TextUtils.isEmpty(UserInfoPref.getInstance().getPhone())) {
+			phoneEdit.setText(UserInfoPref.getInstance().getPhone());
 			phoneEdit.setSelection(phoneEdit.getText().toString().length());
 			phoneEdit.requestFocus();
 			phoneEdit.setEnabled(false);
 		}
 		interestList = (ArrayList<InterestList>)CreditApplication.getInstance().get("interestList");
-		filteredInterestList = ListUtils.filterInterestList(interestList);
+		filteredInterestList = FileUtil.filterInterestList(interestList);
 		// loanDetail stays null without the "detail" extra, and submitLoanApply needs it for the
 		// product id.
 		Bundle bundle = getIntent().getExtras();
@@ -355,9 +355,9 @@ public class TemplateSixActivity extends BaseTitleActivity implements View.OnCli
 	 * 设置借款用户信息，包括电话号码，姓名，身份证号，职业等
 	 */
 	private void setUpBorrowerInfo() {
-		String borroweId = NoticeManager.getInstance().getBorrowerJson();
+		String borroweId = UserInfoPref.getInstance().getBorrowerJson();
 		if (!TextUtils.isEmpty(borroweId)) {
-			UserBorrower borrower = JsonParser.getInstance().getParser().fromJson(borroweId, UserBorrower.class);
+			UserBorrower borrower = GsonUtils.getInstance().getGson().fromJson(borroweId, UserBorrower.class);
 
 			// 电话号码
 			phoneEdit.setText(borrower.getMobile());
@@ -374,7 +374,7 @@ public class TemplateSixActivity extends BaseTitleActivity implements View.OnCli
 			occupationText.setText(borrower.getUsertype());
 			// If the saved job is not in job_type4, the text is cleared so that it agrees with
 			// index -1.
-			occupationIndex = ListUtils.indexOf(jobTypes, borrower.getUsertype());
+			occupationIndex = FileUtil.indexOf(jobTypes, borrower.getUsertype());
 			if (occupationIndex == -1)
 				occupationText.setText("");
 		}
@@ -429,13 +429,13 @@ public class TemplateSixActivity extends BaseTitleActivity implements View.OnCli
 		apply.setLoanForm(loanForm);
 		apply.setUserBorrower(ub);
 		
-		if(TextUtils.isEmpty(NoticeManager.getInstance().getToken())){
+		if(TextUtils.isEmpty(UserInfoPref.getInstance().getToken())){
 			// Birthday and gender are derived from the ID number, and only for users who are not
 			// logged in.
-			ListUtils.saveUserInfo(this, ListUtils.getBirthday(id), ListUtils.getGender(id));
+			FileUtil.saveUserInfo(this, FileUtil.getAge(id), FileUtil.getSex(id));
 		}
 		// 已登录则直接进入下一步，否则先登录
-		if(!TextUtils.isEmpty(NoticeManager.getInstance().getToken())){
+		if(!TextUtils.isEmpty(UserInfoPref.getInstance().getToken())){
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("apply", apply);
 			startActivity(LoanStep2Activity.class,bundle);

@@ -12,7 +12,7 @@ import com.iot.glb.R;
 import com.iot.glb.base.BaseTitleActivity;
 import com.iot.glb.base.CreditApplication;
 import com.iot.glb.bean.BaseResult;
-import com.iot.glb.manager.NoticeManager;
+import com.iot.glb.pref.UserInfoPref;
 import com.iot.glb.widght.GetMessageButton;
 
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public class ForgetPassActivity extends BaseTitleActivity {
                             if(((HashMap)result.getResult()).containsKey("token")){
                                 token = (String)((HashMap)result.getResult()).get("token");
                             }
-                            NoticeManager.getInstance().setToken(token).setPhone(phoneEdit.getText().toString());
+                            UserInfoPref.getInstance().setToken(token).setPhone(phoneEdit.getText().toString());
                             com.umeng.a.g.c(phoneEdit.getText().toString());
                             Set<String> tagSet = new LinkedHashSet<String>();
                             tagSet.add(phoneEdit.getText().toString());

@@ -11,7 +11,7 @@ import com.iot.glb.R;
 import com.iot.glb.base.BaseTitleActivity;
 import com.iot.glb.base.CreditApplication;
 import com.iot.glb.bean.BaseResult;
-import com.iot.glb.manager.NoticeManager;
+import com.iot.glb.pref.UserInfoPref;
 import com.iot.glb.ui.mine.MyNoticeActivity;
 import com.iot.glb.widght.GetMessageButton;
 
@@ -79,7 +79,7 @@ public class RegisterActivity extends BaseTitleActivity {
                                 tagSet.add(phoneEdit.getText().toString());
                                 tagSet.add(token);
                                 JPushInterface.setAliasAndTags(getApplicationContext(), null, tagSet, mTagsCallback);
-                                NoticeManager.getInstance().setToken(token).setPhone(phoneEdit.getText().toString());
+                                UserInfoPref.getInstance().setToken(token).setPhone(phoneEdit.getText().toString());
                                 // Coming from "2", the flow continues to MyNoticeActivity. Any
                                 // other source, including a missing extra, returns RESULT_OK to
                                 // the caller. Both paths mark the "mine" page for refresh.

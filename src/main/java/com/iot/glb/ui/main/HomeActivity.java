@@ -33,8 +33,9 @@ import com.iot.glb.bean.MyFunctionItem;
 import com.iot.glb.bean.Product;
 import com.iot.glb.bean.ResultList;
 import com.iot.glb.bean.UserBorrower;
+import com.iot.glb.config.AppConfig;
 import com.iot.glb.net.HttpRequestUtils;
-import com.iot.glb.storage.NoticeManager;
+import com.iot.glb.pref.UserInfoPref;
 import com.iot.glb.ui.creditcard.CreditCardJumpActivity;
 import com.iot.glb.ui.loan.speed.LittleLoanDetailActivity;
 import com.iot.glb.ui.loan.speed.LittleLoanJumpActivity;
@@ -46,16 +47,13 @@ import com.iot.glb.ui.mine.MineLoanSearchActivity;
 import com.iot.glb.ui.mine.SuggestionActivity;
 import com.iot.glb.ui.service.MessageService;
 import com.iot.glb.ui.zhima.ZhimaActivity;
-import com.iot.glb.util.AppConfig;
 import com.iot.glb.util.ChannelEnum;
-import com.iot.glb.util.JsonParser;
+import com.iot.glb.utils.GsonUtils;
 import com.iot.glb.util.LocationService;
 import com.iot.glb.widght.AutoScrollViewPager;
 import com.iot.glb.widght.ChoiceDialog;
 import com.iot.glb.widght.FlowIndicator;
 import com.iot.glb.widght.SlidingMenu;
-
-import info.ralrovan.personalcreditreportengine.y;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -190,7 +188,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 		HttpRequestUtils.loadImageData(context, mUiHandler, tag);// 滚动图
 		// The gift bag request is sent only for a logged-in token. Its response is handled as arg1
 		// 10.
-		if (!TextUtils.isEmpty(NoticeManager.getInstance().getToken())) {
+		if (!TextUtils.isEmpty(UserInfoPref.getInstance().getToken())) {
 			HttpRequestUtils.loadGiftBagParamsData(context, mUiHandler, tag, 10);
 		}
 	}
@@ -214,8 +212,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 					this.userBorrower = r.getResult();
 					if (userBorrower != null) {
 						refreshUserInfo();
-						NoticeManager.getInstance().setUserJson(
-								JsonParser.getInstance().getConverter().toJson(userBorrower));
+						UserInfoPref.getInstance().saveUserInfo(
+								GsonUtils.getInstance().getGson().toJson(userBorrower));
 					}
 				}
 				break;
@@ -430,10 +428,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 			// is also stored so onResume can hide the dot.
 			if (!TextUtils.isEmpty(msgStr) && !"0".equals(msgStr)) {
 				redDotImage.setVisibility(View.VISIBLE);
-				NoticeManager.getInstance().setHasMessage(true);
+				UserInfoPref.getInstance().setHasMessage(true);
 			} else {
 				redDotImage.setVisibility(View.GONE);
-				NoticeManager.getInstance().setHasMessage(false);
+				UserInfoPref.getInstance().setHasMessage(false);
 			}
 		}
 
@@ -471,8 +469,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 		autoViewPager.setCurrentItem(0);
 		indicator.setCount(homeImages.size());
 
-		String json = NoticeManager.getInstance().getUserJson();
-		userBorrower = JsonParser.getInstance().getConverter()
+		String json = UserInfoPref.getInstance().getUserInfo();
+		userBorrower = GsonUtils.getInstance().getGson()
 				.fromJson(json, UserBorrower.class);
 		if (userBorrower != null) {
 			refreshUserInfo();
@@ -593,20 +591,19 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 					ChannelEnum.Yanghang.getNo(), context, mUiHandler, tag,  9);
 			// The statistics request is sent before the login check, so the click is counted even
 			// when the user is sent to login.
-			if (TextUtils.isEmpty(NoticeManager.getInstance().getToken())) {
+			if (TextUtils.isEmpty(UserInfoPref.getInstance().getToken())) {
 				Bundle bundle = new Bundle();
 				bundle.putString("login_from", "3");
 				startActivity(LoginActivity.class, bundle);
 			} else {
-				y.a().a(context, "", -1,
-						new CreditCheckCallback(this));
+				startActivitywithnoBundle(info.ralrovan.personalcreditreportengine.ui.MainActivity.class);
 			}
 			break;
 		case R.id.home_xinyong2:
 
 			HttpRequestUtils.loadStaticsParamsData(
 					ChannelEnum.Zhima.getNo(), context, mUiHandler, tag, 9);
-			if (TextUtils.isEmpty(NoticeManager.getInstance().getToken())) {
+			if (TextUtils.isEmpty(UserInfoPref.getInstance().getToken())) {
 				Bundle bundle = new Bundle();
 				bundle.putString("login_from", "3");
 				startActivity(LoginActivity.class, bundle);
@@ -694,7 +691,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (!NoticeManager.getInstance().hasMessage()) {
+		if (!UserInfoPref.getInstance().hasMessage()) {
 			redDotImage.setVisibility(View.GONE);
 		}
 		// 个人资料需要刷新时重新请求

@@ -44,7 +44,6 @@ import com.iot.glb.ui.loan.speed.LittleLoanDetailActivity;
 import com.iot.glb.ui.loan.speed.LittleLoanJumpActivity;
 import com.iot.glb.ui.loan.speed.SpeedLoanDetailActivity;
 import com.iot.glb.ui.loan.suggest.LoanSearchResultActivity;
-import com.iot.glb.ui.loan.suggest.LoanSuggestActivity;
 import com.iot.glb.ui.loan.suggest.LoanSuggestNewActivity;
 import com.iot.glb.ui.login.LoginActivity;
 import com.iot.glb.utils.BaiduUtil;
@@ -582,7 +581,7 @@ public class MainFragment extends BaseFragment {
                 switch (menu.getTag()){
                     case "jsdk":
                         HttpRequestUtils.loadStaticsParamsData(StatisticsCode.SpeedLoan.getNo(), context, handler, requestTag, 9);
-                        openActivity(LoanSuggestActivity.class);
+                        openActivity(LoanSuggestNewActivity.class);
                         break;
                     case "dktj":
                         HttpRequestUtils.loadStaticsParamsData(StatisticsCode.Weiwotuijian.getNo(), context, handler, requestTag, 9);

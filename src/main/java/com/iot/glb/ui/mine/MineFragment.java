@@ -25,8 +25,8 @@ import com.iot.glb.bean.MyFunctionItem;
 import com.iot.glb.bean.UserBorrower;
 import com.iot.glb.net.HttpRequestUtils;
 import com.iot.glb.pref.UserInfoPref;
-import com.iot.glb.ui.mine.loan.MineLoanActivity2;
-import com.iot.glb.ui.mine.personmessage.MineMessageActivity;
+import com.iot.glb.ui.mine.loan.MineLoanActivity;
+import com.iot.glb.ui.mine.personmessage.MineMessagePersonActivity;
 import com.iot.glb.ui.mine.xiaoxi.MyNoticeActivityNew;
 import com.iot.glb.utils.GsonUtils;
 import com.iot.glb.utils.StatisticsCode;
@@ -218,11 +218,11 @@ public class MineFragment extends BaseTitleFragment {
     private MyFunctionItem[] createMenuItems() {
         MyFunctionItem[] items = new MyFunctionItem[] {
                 new MyFunctionItem("我的申请", R.drawable.my_icon_application,
-                        MineLoanActivity2.class),
+                        MineLoanActivity.class),
                 new MyFunctionItem("我的浏览", R.drawable.my_icon_jilv,
                         BrowseActivity.class),
                 new MyFunctionItem("我的资料", R.drawable.my_icon_myinfo,
-                        MineMessageActivity.class),
+                        MineMessagePersonActivity.class),
                 new MyFunctionItem("我的消息", R.drawable.my_icon_notice,
                         MyNoticeActivityNew.class),
                 new MyFunctionItem("设置", R.drawable.my_icon_set,

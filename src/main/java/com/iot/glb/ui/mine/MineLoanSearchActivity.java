@@ -96,7 +96,7 @@ public class MineLoanSearchActivity extends BaseListActivity implements View.OnC
                             resultList = result.getResultList();
                             if (resultList.getRows() != null && resultList.getRows().size() > 0) {
                                 loans.addAll(resultList.getRows());
-                                listAdapter.refreshData(loans);
+                                listAdapter.replaceItems(loans);
                                 if (resultList != null && !resultList.hasNaxt()) {
                                     if (listView.getFooterViewsCount() != 0) {
                                         listView.removeFooterView(getFooterView());
@@ -104,7 +104,7 @@ public class MineLoanSearchActivity extends BaseListActivity implements View.OnC
                                 }
                             } else {
                                 if (loans.size() == 0) {
-                                    listAdapter.refreshData(loans);
+                                    listAdapter.replaceItems(loans);
                                     listView.setVisibility(View.GONE);
                                     emptyLayout.setVisibility(View.VISIBLE);
                                 } else {
@@ -126,7 +126,7 @@ public class MineLoanSearchActivity extends BaseListActivity implements View.OnC
                                 listView.setVisibility(View.GONE);
                                 emptyLayout.setVisibility(View.VISIBLE);
                             }
-                            listAdapter.refreshData(loans);
+                            listAdapter.replaceItems(loans);
                         }
                 }
                 break;

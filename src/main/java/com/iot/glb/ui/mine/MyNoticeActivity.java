@@ -14,7 +14,7 @@ import com.iot.glb.bean.BaseResultList;
 import com.iot.glb.bean.News;
 import com.iot.glb.bean.ResultList;
 import com.iot.glb.config.AppConfig;
-import com.iot.glb.manager.NoticeManager;
+import com.iot.glb.pref.UserInfoPref;
 import com.iot.glb.net.HttpRequestUtils;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class MyNoticeActivity extends BaseListActivity {
 
         showLoadingDialog();
         HttpRequestUtils.loadNewsData(resultList, listView, pageSize, getFooterView(), context, mUiHandler, tag);
-        NoticeManager.getInstance().setUnreadCount("0");
+        UserInfoPref.getInstance().setMessageCount(0);
 
         HttpRequestUtils.loadNewsReadData("", context, mUiHandler, tag);
     }
@@ -87,7 +87,7 @@ public class MyNoticeActivity extends BaseListActivity {
                     case 1:
                         setReadResult = (BaseResult) msg.obj;
                         if (setReadResult != null && setReadResult.getResponseCode().equals("0000")) {
-                            NoticeManager.getInstance().setHasUnread(false);
+                            UserInfoPref.getInstance().setHasMessage(false);
                         } else if (setReadResult != null && setReadResult.getResponseDesc() != null) {
                             showToastLong(setReadResult.getResponseDesc());
                         } else {

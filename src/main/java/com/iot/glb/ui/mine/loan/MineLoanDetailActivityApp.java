@@ -25,7 +25,7 @@ import com.iot.glb.net.HttpRequestUtils;
 import com.iot.glb.ui.creditcard.CreditGuideActivity;
 import com.iot.glb.ui.loan.speed.LittleLoanDetailActivity;
 import com.iot.glb.ui.loan.speed.LittleLoanJumpActivity;
-import com.iot.glb.ui.loan.speed.TemplateSixActivity;
+import com.iot.glb.ui.loan.TemplateSixActivity;
 import com.iot.glb.ui.loan.suggest.LoanSuggestNewActivity;
 import com.iot.glb.utils.ImageLoaderUtil;
 import com.iot.glb.utils.MyCountDownTimer;

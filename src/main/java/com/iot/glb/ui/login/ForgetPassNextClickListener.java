@@ -1,0 +1,37 @@
+package com.iot.glb.ui.login;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.iot.glb.net.HttpRequestUtils;
+
+/**
+ * "Next" (title bar) of ForgetPassActivity: checks phone and code, then logs in with them
+ * (VerifyMessage) so that step two runs with a token. The reply comes back under requestType 1.
+ */
+class ForgetPassNextClickListener implements View.OnClickListener {
+    
+    final ForgetPassActivity activity;
+    
+    ForgetPassNextClickListener(ForgetPassActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        String phone = activity.phoneEdit.getText().toString();
+        String code = activity.codeEdit.getText().toString();
+        if(TextUtils.isEmpty(phone)){
+            activity.showToastShort("手机号不能为空");
+        }else if(phone.length() != 11){
+            activity.showToastShort("手机号应为11位");
+        }else if(TextUtils.isEmpty(code)){
+            activity.showToastShort("验证码不能为空");
+        }else if(code.length() != 4){
+            activity.showToastShort("短信验证码为4位");
+        }else{
+            activity.showLoadingDialog();
+            HttpRequestUtils.loadLogin(phone, code, activity.context, activity.mUiHandler, activity.tag, 1);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.iot.glb.ui.login;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.iot.glb.net.HttpRequestUtils;
+
+/**
+ * "Get code" of RegisterActivity: checks the phone, starts the countdown and asks the server
+ * (ValidateCode, type "1" = register) to send a code. The reply comes back under requestType 0.
+ */
+class RegisterGetCodeClickListener implements View.OnClickListener {
+    
+    final RegisterActivity activity;
+    
+    RegisterGetCodeClickListener(RegisterActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        String phone = activity.phoneEdit.getText().toString().trim();
+        if(TextUtils.isEmpty(phone)){
+            activity.showToastShort("手机号不能为空");
+        }else if(phone.length() != 11){
+            activity.showToastShort("手机号应为11位");
+        }else{
+            activity.getCodeButton.startCountdown();
+            HttpRequestUtils.loadGetMessage(phone, "1", "", activity.context, activity.mUiHandler, activity.tag);
+        }
+    }
+}

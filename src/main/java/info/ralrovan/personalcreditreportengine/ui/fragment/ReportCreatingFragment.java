@@ -1,0 +1,51 @@
+package info.ralrovan.personalcreditreportengine.ui.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import info.ralrovan.personalcreditreportengine.AppResources;
+import info.ralrovan.personalcreditreportengine.account.AccountStore;
+import info.ralrovan.personalcreditreportengine.customview.Header;
+
+/**
+ * The page for an account whose report is being created (LOGGED_REPORT_CREATING), with the time
+ * the report is expected (the stored alarm time) when one is pending. The title bar's back button
+ * acts as the back key.
+ */
+public class ReportCreatingFragment extends Fragment {
+
+	public static ReportCreatingFragment newInstance() {
+		return new ReportCreatingFragment();
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View view = inflater.inflate(AppResources.LayoutRes.kc_pcr_fragment_report_creating,
+				container, false);
+		Header header = (Header) view.findViewById(AppResources.IdRes.kc_pcr_header);
+		header.setLeftOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				getActivity().onBackPressed();
+			}
+		});
+		long readyTime = AccountStore.getAlarmTime(getActivity());
+		if (readyTime > 0) {
+			TextView readyText = (TextView) view.findViewById(AppResources.IdRes.kc_pcr_ready_time);
+			String time = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(
+					readyTime));
+			readyText.setText(getString(AppResources.StringRes.kc_pcr_ready_time, time));
+		}
+		return view;
+	}
+}
