@@ -55,6 +55,8 @@ import com.iot.glb.widght.ChoiceDialog;
 import com.iot.glb.widght.FlowIndicator;
 import com.iot.glb.widght.SlidingMenu;
 
+import info.ralrovan.personalcreditreportengine.y;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -596,7 +598,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 				bundle.putString("login_from", "3");
 				startActivity(LoginActivity.class, bundle);
 			} else {
-				startActivitywithnoBundle(info.ralrovan.personalcreditreportengine.ui.MainActivity.class);
+				y.a().a(context, "", -1,
+						new CreditCheckCallback(this));
 			}
 			break;
 		case R.id.home_xinyong2:
