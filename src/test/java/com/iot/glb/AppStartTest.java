@@ -46,7 +46,7 @@ public class AppStartTest extends AppTestCase {
         screenshot(guide, "2-guide");
 
         ViewPager pages = (ViewPager) guide.findViewById(R.id.guide_viewPager);
-        pages.setCurrentItem(2);
+        pages.setCurrentItem(2, false);
         settle(100);
         screenshot(guide, "3-guide-last");
         for (int i = 0; i < pages.getChildCount(); i++) {
