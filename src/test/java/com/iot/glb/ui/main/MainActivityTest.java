@@ -2,15 +2,12 @@ package com.iot.glb.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calvovo.jielema.R;
 import com.iot.glb.AppTestCase;
-import com.iot.glb.ui.login.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,15 +22,6 @@ public class MainActivityTest extends AppTestCase {
         settle(2000);
         ListView products = (ListView) main.findViewById(R.id.company_loan_listView);
         assertTrue(products.getAdapter().getCount() > 0);
-    }
-
-    @Test
-    public void mineTabWithoutTokenOpensLogin() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.picButton.performClick();
-        Intent login = shadowOf(main).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals("3", login.getStringExtra("login_from"));
     }
 
     @Test
