@@ -77,6 +77,17 @@ final class Store {
 		return codes.get(phone);
 	}
 
+	/** Copies of what record kept for service (id, service, phone, time, data), oldest first. */
+	synchronized List<JsonObject> records(SerCodeAndNo service) {
+		List<JsonObject> rows = new ArrayList<JsonObject>();
+		for (JsonObject r : records) {
+			if (s(r, "service").equals(service.name())) {
+				rows.add(r.deepCopy());
+			}
+		}
+		return rows;
+	}
+
 	/**
 	 * The answer to one request (a copy, free to change); token may be null, pageSize 0 means no
 	 * paging.

@@ -24,6 +24,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -85,6 +86,14 @@ public class StubServer {
 	/** The last SMS code "sent" to phone (as logged), or null. */
 	public String lastCode(String phone) {
 		return store.lastCode(phone);
+	}
+
+	/**
+	 * What the server kept of each call of a statistics, feedback or card-jump service, oldest
+	 * first: its id, service, phone, time and the data sent.
+	 */
+	public List<JsonObject> records(SerCodeAndNo service) {
+		return store.records(service);
 	}
 
 	/** Runs a server on the port in args[0] (default 8080) until killed. */

@@ -44,7 +44,7 @@ public abstract class BaseListActivity extends BaseTitleActivity {
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 if (scrollState == SCROLL_STATE_IDLE
                         && listView.getFooterViewsCount() != 0
-                        && footerTextId != R.string.loading
+                        && footerTextId != R.string.load
                         && footerTextId != R.string.load_fail
                         && view.getLastVisiblePosition() >= view.getCount() - 1) {
                     loadMore();

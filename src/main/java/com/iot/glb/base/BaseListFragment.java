@@ -42,7 +42,7 @@ public abstract class BaseListFragment extends BaseFragment {
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 if (scrollState == SCROLL_STATE_IDLE
                         && listView.getFooterViewsCount() != 0
-                        && footerTextId != R.string.loading
+                        && footerTextId != R.string.load
                         && view.getLastVisiblePosition() >= view.getCount() - 1) {
                     lazyLoad();
                 }
@@ -110,7 +110,7 @@ public abstract class BaseListFragment extends BaseFragment {
      */
     protected void startLoad(int what) {
         if (what == requestWhat) {
-            setFooterText(getFooterView(), R.string.loading);
+            setFooterText(getFooterView(), R.string.load);
         }
     }
 

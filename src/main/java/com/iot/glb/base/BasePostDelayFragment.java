@@ -65,7 +65,8 @@ public abstract class BasePostDelayFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         visibleToUser = isVisibleToUser;
         uiHandler.removeCallbacks(loadTask);
-        if (isVisibleToUser) {
+        // Before its views exist the fragment loads from setUpDatas instead.
+        if (isVisibleToUser && rootView != null) {
             uiHandler.postDelayed(loadTask, LOAD_DELAY_MS);
         }
     }
@@ -89,7 +90,7 @@ public abstract class BasePostDelayFragment extends BaseFragment {
      * Footer state while a page is being loaded.
      */
     public void showFooterLoading(View footer) {
-        setFooterText(footer, R.string.loading);
+        setFooterText(footer, R.string.load);
     }
 
     /**

@@ -61,7 +61,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
      * Footer state while a page is being loaded.
      */
     public void showLoadingProgressBar(View footer) {
-        setFooterText(footer, R.string.loading);
+        setFooterText(footer, R.string.load);
     }
 
     /**

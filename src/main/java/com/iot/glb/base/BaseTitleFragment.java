@@ -73,7 +73,7 @@ public abstract class BaseTitleFragment extends BaseFragment {
      * Footer state while a page is being loaded.
      */
     public void setFooterLoading(View footer) {
-        setFooterText(footer, R.string.loading);
+        setFooterText(footer, R.string.load);
     }
 
     /**

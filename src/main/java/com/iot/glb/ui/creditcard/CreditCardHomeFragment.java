@@ -359,8 +359,8 @@ public class CreditCardHomeFragment extends BaseTitleFragment {
 				} else {
 					Bundle bundle = new Bundle();
 					// This screen gets category as an int, while the card list screens get it as a
-					// String.
-					bundle.putInt("category", 2);
+					// String. It is MineLoanActivity's tab index: 1 is the card applications.
+					bundle.putInt("category", 1);
 					openActivity(MineLoanActivity.class, bundle);
 				}
 			}

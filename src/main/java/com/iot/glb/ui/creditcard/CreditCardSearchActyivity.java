@@ -124,7 +124,7 @@ public class CreditCardSearchActyivity extends BaseTitleActivity {
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(final AbsListView view, int scrollState) {
-                if (listView.getFooterViewsCount() != 0 && !((TextView) (footerView.findViewById(R.id.loading_tips))).getText().equals(R.string.load)) {
+                if (listView.getFooterViewsCount() != 0 && !((TextView) (footerView.findViewById(R.id.loading_tips))).getText().toString().equals(getString(R.string.load))) {
                     if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE || scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
                         if (view.getLastVisiblePosition() >= view.getCount() - 1) {
                             loadCreditCards();// 是否加载数据

@@ -2,6 +2,7 @@ package com.iot.glb.ui.main;
 
 import android.view.View;
 
+import com.iot.glb.R;
 import com.iot.glb.net.HttpRequestUtils;
 
 /**
@@ -24,6 +25,8 @@ class CreditCardClickListener implements View.OnClickListener {
         activity.loanButton.setSelected(false);
         activity.creditCardButton.setSelected(true);
         activity.creditQueryButton.setSelected(false);
+        // The credit checks show only under the credit-query tab.
+        v.getRootView().findViewById(R.id.home_xinyong).setVisibility(View.GONE);
 
         // The reply appends to creditCardList, so it starts empty.
         activity.creditCardList.clear();

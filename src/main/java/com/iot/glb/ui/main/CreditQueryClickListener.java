@@ -5,9 +5,9 @@ import android.view.View;
 import com.iot.glb.R;
 
 /**
- * The credit-query tab of HomeActivity's list header: selects it and makes the two credit checks
- * of the header (home_xinyong1 央行征信报告, home_xinyong2 芝麻信用分) answer to HomeActivity's
- * onClick. The list is left as it is.
+ * The credit-query tab of HomeActivity's list header: selects it, shows the two credit checks of
+ * the header (home_xinyong1 央行征信报告, home_xinyong2 芝麻信用分; hidden under the other tabs) and
+ * makes them answer to HomeActivity's onClick. The list is left as it is.
  */
 class CreditQueryClickListener implements View.OnClickListener {
     final HomeActivity activity;
@@ -26,5 +26,6 @@ class CreditQueryClickListener implements View.OnClickListener {
         View root = v.getRootView();
         root.findViewById(R.id.home_xinyong1).setOnClickListener(activity);
         root.findViewById(R.id.home_xinyong2).setOnClickListener(activity);
+        root.findViewById(R.id.home_xinyong).setVisibility(View.VISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package com.iot.glb.ui.main;
 
 import android.view.View;
 
+import com.iot.glb.R;
 import com.iot.glb.net.HttpRequestUtils;
 
 /**
@@ -23,6 +24,8 @@ class LoanClickListener implements View.OnClickListener {
         activity.loanButton.setSelected(true);
         activity.creditCardButton.setSelected(false);
         activity.creditQueryButton.setSelected(false);
+        // The credit checks show only under the credit-query tab.
+        v.getRootView().findViewById(R.id.home_xinyong).setVisibility(View.GONE);
 
         // The reply appends to loanProducts and mergedItems, so both start empty.
         activity.loanProducts.clear();

@@ -141,6 +141,9 @@ public class MainFragment extends BaseFragment {
         // The header is added before setAdapter, because older ListView versions reject
         // addHeaderView once an adapter is set. From here on, list position 0 is the header.
         listView.addHeaderView(headerView);
+        // The hot cards sit under the products as a footer, added before setAdapter too; it is
+        // not selectable, so a tap on it never reaches the product click.
+        listView.addFooterView(footerView, null, false);
         listView.setAdapter(littleLoanAdapter);
 
         creditCardAdapter = new HomeCreditCardAdapter(null, context, R.layout.item_home_creditcard, ImageLoaderUtil.getInstance().getLargeImageUtils(context));
@@ -169,6 +172,8 @@ public class MainFragment extends BaseFragment {
         HttpRequestUtils.loadHomeProductData("",context, handler, requestTag);
         HttpRequestUtils.loadImageData(context,handler, requestTag);
         HttpRequestUtils.loadHomeTextData(context,handler, requestTag,7);
+        // The hot cards of each bank (kind "0"); the reply arrives as arg1 4.
+        HttpRequestUtils.loadCreditCardData("0", context, handler, requestTag, 4);
     }
 
     private MineAdapter mineAdapter;

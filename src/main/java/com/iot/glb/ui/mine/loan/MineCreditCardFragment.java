@@ -69,7 +69,7 @@ public class MineCreditCardFragment extends BasePostDelayFragment  {
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
 				// Paging runs only while the footer is attached. Removing it ends scroll loading.
 				if (listView.getFooterViewsCount() != 0
-						&& !((TextView) footerView.findViewById(R.id.loading_tips)).getText().equals(R.string.load)) {
+						&& !((TextView) footerView.findViewById(R.id.loading_tips)).getText().toString().equals(getString(R.string.load))) {
 
 					if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
 							|| scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING) {

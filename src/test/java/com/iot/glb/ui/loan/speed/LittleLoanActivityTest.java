@@ -1,0 +1,59 @@
+package com.iot.glb.ui.loan.speed;
+
+import static com.iot.glb.ui.loan.LoanScreens.list;
+import static com.iot.glb.ui.loan.LoanScreens.names;
+import static com.iot.glb.ui.loan.LoanScreens.next;
+import static com.iot.glb.ui.loan.LoanScreens.pickInDialog;
+import static com.iot.glb.ui.loan.LoanScreens.popup;
+import static com.iot.glb.ui.loan.LoanScreens.tap;
+import static com.iot.glb.ui.loan.LoanScreens.until;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.calvovo.jielema.R;
+import com.iot.glb.AppTestCase;
+import com.iot.glb.bean.Menu;
+import com.iot.glb.ui.loan.big.LoanStep1Activity;
+import com.iot.glb.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Arrays;
+
+/** The loan search screen the Home grid's 贷款搜索 opens (LittleLoanActivity). */
+public class LittleLoanActivityTest extends AppTestCase {
+
+    @Test
+    public void homeGridSearchSortsFiltersAndOpensAProduct() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GridView grid = (GridView) main.findViewById(R.id.creditcard_grid);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if ("dkss".equals(((Menu) grid.getAdapter().getItem(i)).getTag())) {
+                grid.performItemClick(null, i, 0);
+            }
+        }
+        final Activity search = next(main);
+        assertEquals(LittleLoanActivity.class, search.getClass());
+        until(() -> names(list(search)).size() == 10);
+
+        search.findViewById(R.id.little_geti).performClick();
+        until(() -> names(list(search)).size() == 4);
+        search.findViewById(R.id.right_button).performClick();
+        popup().getContentView().findViewById(R.id.filter_lilv).performClick();
+        until(() -> "融360大额".equals(names(list(search)).get(0)));
+        assertEquals(Arrays.asList("融360大额", "招联好期贷", "平安新一贷", "宜信普惠"), names(list(search)));
+
+        search.findViewById(R.id.company_month).performClick();
+        pickInDialog(0);
+        until(() -> names(list(search)).size() == 1);
+        assertEquals("6个月", ((TextView) search.findViewById(R.id.company_month)).getText().toString());
+        assertEquals(Arrays.asList("招联好期贷"), names(list(search)));
+
+        tap(list(search), "招联好期贷");
+        assertEquals(LoanStep1Activity.class, next(search).getClass());
+    }
+}
