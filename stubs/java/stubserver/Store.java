@@ -166,7 +166,10 @@ final class Store {
 		case SearchUserMessage:
 			return ok(u.profile.deepCopy());
 		case ModifyUserMessage:
-			u.profile = d.deepCopy();
+			u.profile = new JsonObject();
+			for (Map.Entry<String, JsonElement> e : d.entrySet()) {
+				u.profile.add(e.getKey(), choice(e.getKey(), e.getValue()));
+			}
 			if (s(u.profile, "mobile").isEmpty()) {
 				u.profile.addProperty("mobile", u.phone);
 			}
@@ -243,6 +246,44 @@ final class Store {
 		String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
 		tokens.put(token, u);
 		return ok(map("token", token, "phone", phone));
+	}
+
+	/**
+	 * The choice lists of the profile fields. The app sends a picked option as its position in
+	 * the list and reads the option's text back, so a position is kept as that text.
+	 */
+	private static final Map<String, List<String>> CHOICES = new HashMap<String, List<String>>();
+
+	static {
+		List<String> yesNo = Arrays.asList("有", "无");
+		CHOICES.put("ismarry", Arrays.asList("未婚", "已婚", "离异", "丧偶"));
+		CHOICES.put("education", Arrays.asList("初中及以下", "高中/中专", "大专", "本科", "硕士及以上"));
+		CHOICES.put("usertype", Arrays.asList("上班族", "个体户", "企业主", "自由职业", "学生"));
+		CHOICES.put("incomepatton", Arrays.asList("银行代发", "现金发放", "部分代发部分现金"));
+		CHOICES.put("companytype", Arrays.asList("机关/事业单位", "国有企业", "外资企业", "民营企业", "个体工商户", "其他"));
+		CHOICES.put("currentlong", Arrays.asList("6个月以下", "6-12个月", "1-3年", "3年以上"));
+		CHOICES.put("businesslong", Arrays.asList("1年以下", "1-3年", "3-5年", "5年以上"));
+		CHOICES.put("licenselong", Arrays.asList("6个月以下", "6-12个月", "1-3年", "3年以上"));
+		CHOICES.put("registaddress", Arrays.asList("本地", "外地"));
+		CHOICES.put("havareserfund", yesNo);
+		CHOICES.put("havaresersecur", yesNo);
+		CHOICES.put("havacreditcard", yesNo);
+		CHOICES.put("successloan", yesNo);
+		CHOICES.put("havahouse", Arrays.asList("无房产", "有房(全款)", "有房(按揭)", "租房"));
+		CHOICES.put("havacar", Arrays.asList("无车", "有车(全款)", "有车(按揭)"));
+		CHOICES.put("creditsituation", Arrays.asList("信用良好", "少量逾期", "严重逾期", "无信用记录"));
+		CHOICES.put("admissiontime", Arrays.asList("2010年", "2011年", "2012年", "2013年", "2014年", "2015年",
+				"2016年", "2017年"));
+	}
+
+	/** value of profile field key as kept: a position in the field's choice list becomes its text. */
+	private static JsonElement choice(String key, JsonElement value) {
+		List<String> options = CHOICES.get(key);
+		String v = value.isJsonPrimitive() ? value.getAsString() : "";
+		if (options != null && v.matches("\\d+") && Integer.parseInt(v) < options.size()) {
+			return new JsonPrimitive(options.get(Integer.parseInt(v)));
+		}
+		return value;
 	}
 
 	private User user(String phone) {
@@ -463,7 +504,7 @@ final class Store {
 		}
 		for (Map.Entry<String, JsonElement> e : borrower.entrySet()) {
 			if (!"mobile".equals(e.getKey()) && !s(borrower, e.getKey()).isEmpty()) {
-				u.profile.add(e.getKey(), e.getValue());
+				u.profile.add(e.getKey(), choice(e.getKey(), e.getValue()));
 			}
 		}
 		String amount = s(form, "loanamount");
@@ -750,7 +791,7 @@ final class Store {
 		// a user who has been here before: orders in each state, history, a card application
 		User u = user("13900000000");
 		u.profile = map("name", "张伟", "mobile", "13900000000", "idcard", "110101199003074514",
-				"usertype", "上班族", "citycode", "110100", "ismarry", "1", "education", "3");
+				"usertype", "上班族", "citycode", "北京", "ismarry", "已婚", "education", "本科");
 		newOrder(u, product("12"), "5000", "6", now - 10 * day);
 		u.orders.get(0).addProperty("userbstate", "6");
 		u.orders.get(0).addProperty("isprompt", "1");

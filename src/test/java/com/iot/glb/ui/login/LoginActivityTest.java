@@ -63,6 +63,7 @@ public class LoginActivityTest extends AppTestCase {
 
     /** Asks for a code for phone, then logs in with the code the server sent; the login's toast. */
     private String logInOn(Activity screen, String phone) throws InterruptedException {
+        ShadowToast.reset();
         type(screen, phone, "");
         screen.findViewById(R.id.login_getMessage).performClick();
         nextToast();

@@ -113,7 +113,10 @@ public class MyActivityFragment extends BaseListFragment {
                             newsList.add(clickedPosition, selectedNews);
                                 adapter.replaceItems(newsList);
                             int count = UserInfoPref.getInstance().getActivityCount();
-                            count -= 1;
+                            // The count was cleared when the tab was shown; it never goes below 0.
+                            if (count > 0) {
+                                count -= 1;
+                            }
                             Intent intenta = new Intent();
                             intenta.setAction("com.iot.glb.message");
                             UserInfoPref.getInstance().setActivityCount(count);

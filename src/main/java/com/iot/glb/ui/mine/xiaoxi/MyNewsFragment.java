@@ -112,7 +112,10 @@ public class MyNewsFragment extends BaseListFragment {
                             newsList.add(clickedPosition, selectedNews);
                             adapter.replaceItems(newsList);
                             int count = UserInfoPref.getInstance().getMessageCount();
-                            count -= 1;
+                            // The count was cleared when the tab was shown; it never goes below 0.
+                            if (count > 0) {
+                                count -= 1;
+                            }
                             Intent intenta = new Intent();
                             intenta.setAction("com.iot.glb.message");
 
