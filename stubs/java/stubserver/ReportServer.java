@@ -8,20 +8,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.io.UncheckedIOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * The stub of the report server. Requests are form fields POSTed (or sent as a query) to
@@ -33,7 +24,7 @@ import java.util.concurrent.Executors;
  * the server started), tk-zhaoliu zhaoliu NONE_REPORT, tk-sunqi sunqi NONE_CREDIT_INFO. Reports
  * R1001 and R1002 can be viewed.
  */
-public class ReportServer {
+public class ReportServer extends LocalServer {
 
 	private static final String DEFAULT_THEME_COLOR = "#1E88E5";
 	private static final long DAY = 24L * 60 * 60 * 1000;
@@ -53,8 +44,6 @@ public class ReportServer {
 		}
 	}
 
-	private final HttpServer server;
-	private final ExecutorService executor = Executors.newCachedThreadPool();
 	private final long startTime = System.currentTimeMillis();
 	/** token to account */
 	private final Map<String, Account> accounts = new HashMap<String, Account>();
@@ -63,9 +52,9 @@ public class ReportServer {
 	/** channel to title bar colour; other channels get DEFAULT_THEME_COLOR */
 	private final Map<String, String> themeColors = new HashMap<String, String>();
 
-	private ReportServer(int port) throws IOException {
+	private ReportServer(int port) {
+		super(port);
 		seed();
-		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		server.createContext("/pcr/", new HttpHandler() {
 
 			@Override
@@ -73,28 +62,18 @@ public class ReportServer {
 				service(exchange);
 			}
 		});
-		server.setExecutor(executor);
 	}
 
 	/** Starts a server on port (0 picks a free one). */
 	public static ReportServer start(int port) {
-		try {
-			ReportServer stub = new ReportServer(port);
-			stub.server.start();
-			return stub;
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
-		}
+		ReportServer stub = new ReportServer(port);
+		stub.server.start();
+		return stub;
 	}
 
 	/** The address to give AppSession.setServerUrl, e.g. http://localhost:8081/pcr. */
 	public String url() {
-		return "http://localhost:" + server.getAddress().getPort() + "/pcr";
-	}
-
-	public void stop() {
-		server.stop(0);
-		executor.shutdownNow();
+		return address() + "/pcr";
 	}
 
 	/** Runs a server on the port in args[0] (default 8081) until killed. */
@@ -165,9 +144,7 @@ public class ReportServer {
 	}
 
 	private void service(HttpExchange exchange) throws IOException {
-		Map<String, String> form = new HashMap<String, String>();
-		parseForm(exchange.getRequestURI().getRawQuery(), form);
-		parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), form);
+		Map<String, String> form = readForm(exchange);
 		String path = exchange.getRequestURI().getPath().substring("/pcr".length());
 		JsonObject reply;
 		if ("/status".equals(path)) {
@@ -182,15 +159,8 @@ public class ReportServer {
 			reply = reply(404, "未知的请求: " + path);
 		}
 		System.out.println("report server " + path + " -> " + reply.get("code").getAsInt());
-		byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
-		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-		exchange.sendResponseHeaders(reply.get("code").getAsInt() == 404 ? 404 : 200, body.length);
-		OutputStream out = exchange.getResponseBody();
-		try {
-			out.write(body);
-		} finally {
-			out.close();
-		}
+		send(exchange, reply.get("code").getAsInt() == 404 ? 404 : 200, "application/json; charset=UTF-8",
+				reply.toString().getBytes(StandardCharsets.UTF_8));
 	}
 
 	/** The service answers every channel, with the channel's title bar colour. */
@@ -286,26 +256,5 @@ public class ReportServer {
 	private static String value(Map<String, String> form, String key) {
 		String value = form.get(key);
 		return value == null ? "" : value.trim();
-	}
-
-	private static void parseForm(String text, Map<String, String> form) {
-		if (text == null || text.isEmpty()) {
-			return;
-		}
-		for (String pair : text.split("&")) {
-			int eq = pair.indexOf('=');
-			if (eq > 0) {
-				form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-						URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-			}
-		}
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		try {
-			return in.readAllBytes();
-		} finally {
-			in.close();
-		}
 	}
 }

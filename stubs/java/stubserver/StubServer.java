@@ -10,24 +10,14 @@ import com.google.gson.JsonPrimitive;
 import com.iot.glb.net.SerCodeAndNo;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.io.UncheckedIOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
 
@@ -37,14 +27,12 @@ import javax.imageio.ImageIO;
  * MoneyResult. GET /img/NAME.png is a solid-colour PNG whose colour comes from NAME. Each request's
  * service and result code, and each SMS code it "sends", are logged on System.out.
  */
-public class StubServer {
+public class StubServer extends LocalServer {
 
-	private final HttpServer server;
-	private final ExecutorService executor = Executors.newCachedThreadPool();
 	private final Store store = new Store();
 
-	private StubServer(int port) throws IOException {
-		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+	private StubServer(int port) {
+		super(port);
 		server.createContext("/glb", new HttpHandler() {
 
 			@Override
@@ -59,28 +47,18 @@ public class StubServer {
 				image(exchange);
 			}
 		});
-		server.setExecutor(executor);
 	}
 
 	/** Starts a server on port (0 picks a free one). */
 	public static StubServer start(int port) {
-		try {
-			StubServer stub = new StubServer(port);
-			stub.server.start();
-			return stub;
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
-		}
+		StubServer stub = new StubServer(port);
+		stub.server.start();
+		return stub;
 	}
 
 	/** The address to give AppConfig.setServerUrl, e.g. http://localhost:8080/glb. */
 	public String url() {
-		return "http://localhost:" + server.getAddress().getPort() + "/glb";
-	}
-
-	public void stop() {
-		server.stop(0);
-		executor.shutdownNow();
+		return address() + "/glb";
 	}
 
 	/** The last SMS code "sent" to phone (as logged), or null. */
@@ -103,9 +81,7 @@ public class StubServer {
 	}
 
 	private void service(HttpExchange exchange) throws IOException {
-		Map<String, String> form = new HashMap<String, String>();
-		parseForm(exchange.getRequestURI().getRawQuery(), form);
-		parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), form);
+		Map<String, String> form = readForm(exchange);
 		String no = form.get("serviceNo");
 		SerCodeAndNo service = null;
 		for (SerCodeAndNo s : SerCodeAndNo.values()) {
@@ -171,38 +147,6 @@ public class StubServer {
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		ImageIO.write(image, "png", png);
 		send(exchange, 200, "image/png", png.toByteArray());
-	}
-
-	private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
-		exchange.getResponseHeaders().set("Content-Type", type);
-		exchange.sendResponseHeaders(status, body.length);
-		OutputStream out = exchange.getResponseBody();
-		try {
-			out.write(body);
-		} finally {
-			out.close();
-		}
-	}
-
-	private static void parseForm(String text, Map<String, String> form) {
-		if (text == null || text.isEmpty()) {
-			return;
-		}
-		for (String pair : text.split("&")) {
-			int eq = pair.indexOf('=');
-			if (eq > 0) {
-				form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-						URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-			}
-		}
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		try {
-			return in.readAllBytes();
-		} finally {
-			in.close();
-		}
 	}
 
 	private static int number(String text, int otherwise) {

@@ -112,20 +112,11 @@ public abstract class BaseActivity extends FragmentActivity {
      * Shows the (cancelable) loading dialog unless it is already showing.
      */
     public void showLoadingDialog() {
-        if (dialog == null) {
-            dialog = new ProgressDialog(this);
-            dialog.setMessage("加载中...");
-            dialog.setCanceledOnTouchOutside(false);
-        }
-        if (!dialog.isShowing() && !isFinishing()) {
-            dialog.show();
-        }
+        dialog = showLoading(this, dialog);
     }
 
     public void hideLoadingDialog() {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-        }
+        hideLoading(dialog);
     }
 
     /**
@@ -133,16 +124,7 @@ public abstract class BaseActivity extends FragmentActivity {
      * short toast (when it has one) and gives false; a null reply gives false without a toast.
      */
     public boolean isSuccess(BaseResult<?> result) {
-        if (result == null) {
-            return false;
-        }
-        if ("0000".equals(result.getResponseCode())) {
-            return true;
-        }
-        if (!TextUtils.isEmpty(result.getResponseDesc())) {
-            showToastShort(result.getResponseDesc());
-        }
-        return false;
+        return checkSuccess(this, result);
     }
 
     /**
@@ -150,6 +132,50 @@ public abstract class BaseActivity extends FragmentActivity {
      */
     public boolean isSuccessList(BaseResultList<?, ?> result) {
         return isSuccess(result);
+    }
+
+    /**
+     * The loading dialog of screens and fragments: shows dialog over activity unless it is
+     * already showing or the activity is finishing, creating it first (cancelable, "加载中...")
+     * when null. Gives the dialog, to be kept for the next call and for hideLoading.
+     */
+    static ProgressDialog showLoading(Activity activity, ProgressDialog dialog) {
+        if (dialog == null) {
+            dialog = new ProgressDialog(activity);
+            dialog.setMessage("加载中...");
+            dialog.setCanceledOnTouchOutside(false);
+        }
+        if (!dialog.isShowing() && !activity.isFinishing()) {
+            dialog.show();
+        }
+        return dialog;
+    }
+
+    /**
+     * Dismisses the dialog of showLoading when it is showing; null is ignored.
+     */
+    static void hideLoading(ProgressDialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * The reply check of screens and fragments: true when the reply's responseCode is "0000". Any
+     * other reply shows its responseDesc as a short toast on context (when it has one) and gives
+     * false; a null reply gives false without a toast.
+     */
+    static boolean checkSuccess(Context context, BaseResult<?> result) {
+        if (result == null) {
+            return false;
+        }
+        if ("0000".equals(result.getResponseCode())) {
+            return true;
+        }
+        if (!TextUtils.isEmpty(result.getResponseDesc())) {
+            Toast.makeText(context, result.getResponseDesc(), Toast.LENGTH_SHORT).show();
+        }
+        return false;
     }
 
     public void startActivitywithnoBundle(Class<?> cls) {

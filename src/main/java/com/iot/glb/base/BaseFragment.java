@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.support.v4.app.Fragment;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,20 +111,11 @@ public abstract class BaseFragment extends Fragment {
      * Shows the (cancelable) loading dialog unless it is already showing.
      */
     public void showLoading() {
-        if (loadingDialog == null) {
-            loadingDialog = new ProgressDialog(context);
-            loadingDialog.setMessage("加载中...");
-            loadingDialog.setCanceledOnTouchOutside(false);
-        }
-        if (!loadingDialog.isShowing() && !context.isFinishing()) {
-            loadingDialog.show();
-        }
+        loadingDialog = BaseActivity.showLoading(context, loadingDialog);
     }
 
     public void hideLoading() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
+        BaseActivity.hideLoading(loadingDialog);
     }
 
     public void showLoadingDialog() {
@@ -138,16 +128,7 @@ public abstract class BaseFragment extends Fragment {
      * replies (BaseResultList) are checked the same way.
      */
     public boolean isSuccess(BaseResult<?> result) {
-        if (result == null) {
-            return false;
-        }
-        if ("0000".equals(result.getResponseCode())) {
-            return true;
-        }
-        if (!TextUtils.isEmpty(result.getResponseDesc())) {
-            showToast(result.getResponseDesc());
-        }
-        return false;
+        return BaseActivity.checkSuccess(context, result);
     }
 
     /**

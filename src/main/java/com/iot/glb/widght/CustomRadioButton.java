@@ -19,7 +19,7 @@ public class CustomRadioButton extends RadioButton {
     private int needUpdateCount;
     private final Paint badgePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final float badgeRadius;
+    protected final float badgeRadius;
 
     public CustomRadioButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,14 +42,24 @@ public class CustomRadioButton extends RadioButton {
         if (needUpdateCount <= 0) {
             return;
         }
-        // The top drawable is centred horizontally and starts at the top padding.
-        Drawable top = getCompoundDrawables()[1];
-        float iconHalf = top != null ? top.getBounds().width() / 2f : 0;
-        float cx = getWidth() / 2f + iconHalf;
-        float cy = getPaddingTop() + badgeRadius / 2;
+        float cx = getBadgeX();
+        float cy = getBadgeY();
         canvas.drawCircle(cx, cy, badgeRadius, badgePaint);
         String text = needUpdateCount > 99 ? "99+" : String.valueOf(needUpdateCount);
         Paint.FontMetrics fm = textPaint.getFontMetrics();
         canvas.drawText(text, cx, cy - (fm.ascent + fm.descent) / 2, textPaint);
+    }
+
+    /** The badge's centre x: the top icon's right edge. */
+    protected float getBadgeX() {
+        // The top drawable is centred horizontally and starts at the top padding.
+        Drawable top = getCompoundDrawables()[1];
+        float iconHalf = top != null ? top.getBounds().width() / 2f : 0;
+        return getWidth() / 2f + iconHalf;
+    }
+
+    /** The badge's centre y: near the top icon's top. */
+    protected float getBadgeY() {
+        return getPaddingTop() + badgeRadius / 2;
     }
 }

@@ -1,53 +1,27 @@
 package com.iot.glb.widght;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.widget.RadioButton;
-
-import com.iot.glb.utils.DpPxConvertUtil;
 
 /**
  * Text-only tab of MyNoticeActivityNew: a RadioButton with a red unread badge just right of its
  * centred text while the count is above 0 (more than 99 shows "99+").
  */
-public class CustomRadioButtonNew extends RadioButton {
-
-    private int needUpdateCount;
-    private final Paint badgePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final float badgeRadius;
+public class CustomRadioButtonNew extends CustomRadioButton {
 
     public CustomRadioButtonNew(Context context, AttributeSet attrs) {
         super(context, attrs);
-        badgeRadius = DpPxConvertUtil.dip2px(context, 8);
-        badgePaint.setColor(Color.RED);
-        textPaint.setColor(Color.WHITE);
-        textPaint.setTextSize(DpPxConvertUtil.dip2px(context, 10));
-        textPaint.setTextAlign(Paint.Align.CENTER);
-    }
-
-    /** 设置角标上的未读数，0 时不显示 */
-    public void setNeedUpdateCount(int count) {
-        needUpdateCount = count;
-        invalidate();
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        if (needUpdateCount <= 0) {
-            return;
-        }
+    protected float getBadgeX() {
         // Up and to the right of the centred label.
         float labelWidth = getPaint().measureText(getText().toString());
-        float cx = (getWidth() + labelWidth) / 2 + badgeRadius;
-        float cy = getHeight() / 2f - getTextSize() / 2;
-        canvas.drawCircle(cx, cy, badgeRadius, badgePaint);
-        String text = needUpdateCount > 99 ? "99+" : String.valueOf(needUpdateCount);
-        Paint.FontMetrics fm = textPaint.getFontMetrics();
-        canvas.drawText(text, cx, cy - (fm.ascent + fm.descent) / 2, textPaint);
+        return (getWidth() + labelWidth) / 2 + badgeRadius;
+    }
+
+    @Override
+    protected float getBadgeY() {
+        return getHeight() / 2f - getTextSize() / 2;
     }
 }

@@ -1,12 +1,7 @@
 package com.iot.glb.widght;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
-import com.calvovo.jielema.R;
 import com.iot.glb.bean.LoanList;
 
 /**
@@ -15,44 +10,20 @@ import com.iot.glb.bean.LoanList;
  * Only cancel dismisses by itself, and the setters need onCreate to have run, that is, after
  * show().
  */
-public class PhoneDialog extends Dialog {
-    private TextView phoneText;
-    private TextView callButton;
+public class PhoneDialog extends HotPhoneDialog {
 
     public PhoneDialog(Context context) {
-        super(context, R.style.loadDialog);
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_hot_phone);
-        phoneText = (TextView) findViewById(R.id.dialog_notice);
-        callButton = (TextView) findViewById(R.id.dialog_confirm_btn);
-        TextView cancelButton = (TextView) findViewById(R.id.dialog_cancel_btn);
-        cancelButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
+        super(context);
     }
 
     public void setPhoneText(String text) {
-        phoneText.setText(text);
-    }
-
-    /**
-     * Not wrapped with dismiss(), so the listener has to close the dialog.
-     */
-    public void setConfirmListener(View.OnClickListener listener) {
-        callButton.setOnClickListener(listener);
+        setMessage(text);
     }
 
     /**
      * The application whose lender is called; the listener reads it back with v.getTag().
      */
     public void setLoan(LoanList loan) {
-        callButton.setTag(loan);
+        setLoanList(loan);
     }
 }

@@ -20,7 +20,6 @@ import com.iot.glb.ui.loan.suggest.LoanSearchResultActivity;
 import com.iot.glb.utils.StatisticsCode;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -76,9 +75,8 @@ public class LoanHomeSuggestActivity extends BaseListActivity {
 				}
 				selectedProduct = products.get(position);
 				CreditApplication.putValue("module", StatisticsCode.Weiwotuijian.getNo());
-				showLoadingDialog();
-				HttpRequestUtils.loadJumpJigou("", "1", selectedProduct.getId(), "", position + "",
-						StatisticsCode.Weiwotuijian.getNo(), context, mUiHandler, tag, clickCode);
+				LoanSearchResultActivity.recordClick(LoanHomeSuggestActivity.this, selectedProduct, position,
+						StatisticsCode.Weiwotuijian.getNo(), clickCode);
 			}
 		});
 	}
@@ -120,11 +118,7 @@ public class LoanHomeSuggestActivity extends BaseListActivity {
 					showLoadingErrorProgressBar(loadingView);
 				}
 			} else if (msg.arg1 == clickCode) {
-				BaseResult result = (BaseResult) msg.obj;
-				if (isSuccess(result) && result.getResult() != null) {
-					selectedProduct.setImageclickid((String) ((HashMap) result.getResult()).get("id"));
-					LoanSearchResultActivity.openProduct(this, selectedProduct);
-				}
+				LoanSearchResultActivity.openRecordedProduct(this, selectedProduct, (BaseResult) msg.obj);
 			}
 			break;
 		case 2:

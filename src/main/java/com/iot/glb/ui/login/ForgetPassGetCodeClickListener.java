@@ -1,6 +1,5 @@
 package com.iot.glb.ui.login;
 
-import android.text.TextUtils;
 import android.view.View;
 
 import com.iot.glb.net.HttpRequestUtils;
@@ -21,11 +20,7 @@ class ForgetPassGetCodeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String phone = activity.phoneEdit.getText().toString().trim();
-        if(TextUtils.isEmpty(phone)){
-            activity.showToastShort("手机号不能为空");
-        }else if(phone.length() != 11){
-            activity.showToastShort("手机号应为11位");
-        }else{
+        if(AccountInputChecks.checkPhone(activity, phone)){
             activity.getCodeButton.startCountdown();
             HttpRequestUtils.loadGetMessage(phone, "2", "", activity.context, activity.mUiHandler, activity.tag);
         }

@@ -1,6 +1,5 @@
 package com.iot.glb.ui.login;
 
-import android.text.TextUtils;
 import android.view.View;
 
 import com.iot.glb.net.HttpRequestUtils;
@@ -21,15 +20,7 @@ class ForgetPassNextClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String phone = activity.phoneEdit.getText().toString();
         String code = activity.codeEdit.getText().toString();
-        if(TextUtils.isEmpty(phone)){
-            activity.showToastShort("手机号不能为空");
-        }else if(phone.length() != 11){
-            activity.showToastShort("手机号应为11位");
-        }else if(TextUtils.isEmpty(code)){
-            activity.showToastShort("验证码不能为空");
-        }else if(code.length() != 4){
-            activity.showToastShort("短信验证码为4位");
-        }else{
+        if(AccountInputChecks.checkPhoneAndCode(activity, phone, code)){
             activity.showLoadingDialog();
             HttpRequestUtils.loadLogin(phone, code, activity.context, activity.mUiHandler, activity.tag, 1);
         }

@@ -23,15 +23,10 @@ class RegisterClickListener implements View.OnClickListener {
         String phone = activity.phoneEdit.getText().toString();
         String code = activity.codeEdit.getText().toString();
         String password = activity.passwordEdit.getText().toString();
-        if(TextUtils.isEmpty(phone)){
-            activity.showToastShort("手机号不能为空");
-        }else if(phone.length() != 11){
-            activity.showToastShort("手机号应为11位");
-        }else if(TextUtils.isEmpty(code)){
-            activity.showToastShort("验证码不能为空");
-        }else if(code.length() != 4){
-            activity.showToastShort("短信验证码为4位");
-        }else if(TextUtils.isEmpty(password)){
+        if(!AccountInputChecks.checkPhoneAndCode(activity, phone, code)){
+            return;
+        }
+        if(TextUtils.isEmpty(password)){
             activity.showToastShort("密码不能为空");
         }else{
             activity.showLoadingDialog();

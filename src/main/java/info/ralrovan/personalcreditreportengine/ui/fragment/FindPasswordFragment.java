@@ -1,7 +1,6 @@
 package info.ralrovan.personalcreditreportengine.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,6 @@ import org.json.JSONObject;
 
 import info.ralrovan.personalcreditreportengine.AppResources;
 import info.ralrovan.personalcreditreportengine.customview.ClearEditText;
-import info.ralrovan.personalcreditreportengine.customview.Header;
 import info.ralrovan.personalcreditreportengine.network.RequestExecutor;
 import info.ralrovan.personalcreditreportengine.network.request.ReportRequest;
 import info.ralrovan.personalcreditreportengine.network.request.ReportRequestFactory;
@@ -23,25 +21,21 @@ import info.ralrovan.personalcreditreportengine.network.request.ReportRequestFac
  * password, and its answer (where the new one went, or why not) is shown below. An empty name
  * shakes the field instead. The title bar's back button acts as the back key.
  */
-public class FindPasswordFragment extends Fragment {
+public class FindPasswordFragment extends HeaderFragment {
 
 	private ClearEditText loginNameEdit;
 	private View findButton;
 	private TextView resultText;
 
 	@Override
+	protected int getLayoutId() {
+		return AppResources.LayoutRes.kc_pcr_fragment_find_password;
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(AppResources.LayoutRes.kc_pcr_fragment_find_password,
-				container, false);
-		Header header = (Header) view.findViewById(AppResources.IdRes.kc_pcr_header);
-		header.setLeftOnClickListener(new View.OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				getActivity().onBackPressed();
-			}
-		});
+		View view = super.onCreateView(inflater, container, savedInstanceState);
 		loginNameEdit = (ClearEditText) view.findViewById(AppResources.IdRes.kc_pcr_login_name);
 		resultText = (TextView) view.findViewById(AppResources.IdRes.kc_pcr_find_password_result);
 		findButton = view.findViewById(AppResources.IdRes.kc_pcr_find_password);

@@ -1,33 +1,15 @@
 package info.ralrovan.personalcreditreportengine.ui.fragment;
 
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
 import info.ralrovan.personalcreditreportengine.AppResources;
-import info.ralrovan.personalcreditreportengine.customview.Header;
 
 /**
  * The home page, shown while no account is logged in: what the credit-report service offers.
  * The title bar's back button acts as the back key.
  */
-public class HomeFragment extends Fragment {
+public class HomeFragment extends HeaderFragment {
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container,
-			Bundle savedInstanceState) {
-		View view = inflater.inflate(AppResources.LayoutRes.kc_pcr_fragment_home, container,
-				false);
-		Header header = (Header) view.findViewById(AppResources.IdRes.kc_pcr_header);
-		header.setLeftOnClickListener(new View.OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				getActivity().onBackPressed();
-			}
-		});
-		return view;
+	protected int getLayoutId() {
+		return AppResources.LayoutRes.kc_pcr_fragment_home;
 	}
 }

@@ -1,37 +1,19 @@
 package info.ralrovan.personalcreditreportengine.ui.fragment;
 
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
 import info.ralrovan.personalcreditreportengine.AppResources;
-import info.ralrovan.personalcreditreportengine.customview.Header;
 
 /**
  * The page of further options: view the report, apply again, settings. The title bar's back
  * button acts as the back key.
  */
-public class OptionsFragment extends Fragment {
+public class OptionsFragment extends HeaderFragment {
 
 	public static OptionsFragment newInstance() {
 		return new OptionsFragment();
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container,
-			Bundle savedInstanceState) {
-		View view = inflater.inflate(AppResources.LayoutRes.kc_pcr_fragment_options, container,
-				false);
-		Header header = (Header) view.findViewById(AppResources.IdRes.kc_pcr_header);
-		header.setLeftOnClickListener(new View.OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				getActivity().onBackPressed();
-			}
-		});
-		return view;
+	protected int getLayoutId() {
+		return AppResources.LayoutRes.kc_pcr_fragment_options;
 	}
 }

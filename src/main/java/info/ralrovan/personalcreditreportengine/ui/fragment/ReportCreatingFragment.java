@@ -1,7 +1,6 @@
 package info.ralrovan.personalcreditreportengine.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,32 +12,27 @@ import java.util.Locale;
 
 import info.ralrovan.personalcreditreportengine.AppResources;
 import info.ralrovan.personalcreditreportengine.account.AccountStore;
-import info.ralrovan.personalcreditreportengine.customview.Header;
 
 /**
  * The page for an account whose report is being created (LOGGED_REPORT_CREATING), with the time
  * the report is expected (the stored alarm time) when one is pending. The title bar's back button
  * acts as the back key.
  */
-public class ReportCreatingFragment extends Fragment {
+public class ReportCreatingFragment extends HeaderFragment {
 
 	public static ReportCreatingFragment newInstance() {
 		return new ReportCreatingFragment();
 	}
 
 	@Override
+	protected int getLayoutId() {
+		return AppResources.LayoutRes.kc_pcr_fragment_report_creating;
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(AppResources.LayoutRes.kc_pcr_fragment_report_creating,
-				container, false);
-		Header header = (Header) view.findViewById(AppResources.IdRes.kc_pcr_header);
-		header.setLeftOnClickListener(new View.OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				getActivity().onBackPressed();
-			}
-		});
+		View view = super.onCreateView(inflater, container, savedInstanceState);
 		long readyTime = AccountStore.getAlarmTime(getActivity());
 		if (readyTime > 0) {
 			TextView readyText = (TextView) view.findViewById(AppResources.IdRes.kc_pcr_ready_time);

@@ -1,7 +1,6 @@
 package info.ralrovan.personalcreditreportengine.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +8,6 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import info.ralrovan.personalcreditreportengine.AppResources;
-import info.ralrovan.personalcreditreportengine.customview.Header;
 import info.ralrovan.personalcreditreportengine.ui.ReportActivity;
 
 /**
@@ -17,22 +15,18 @@ import info.ralrovan.personalcreditreportengine.ui.ReportActivity;
  * records and summary; tapping one opens its page for the report ReportViewFragment shows. The
  * title bar's back button acts as the back key.
  */
-public class ReportListFragment extends Fragment {
+public class ReportListFragment extends HeaderFragment {
+
+	@Override
+	protected int getLayoutId() {
+		return AppResources.LayoutRes.kc_pcr_fragment_report_list;
+	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(AppResources.LayoutRes.kc_pcr_fragment_report_list,
-				container, false);
+		View view = super.onCreateView(inflater, container, savedInstanceState);
 		final ReportActivity activity = (ReportActivity) getActivity();
-		Header header = (Header) view.findViewById(AppResources.IdRes.kc_pcr_header);
-		header.setLeftOnClickListener(new View.OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				activity.onBackPressed();
-			}
-		});
 		ListView list = (ListView) view.findViewById(AppResources.IdRes.kc_pcr_report_list);
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

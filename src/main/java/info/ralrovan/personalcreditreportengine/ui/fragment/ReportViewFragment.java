@@ -1,7 +1,6 @@
 package info.ralrovan.personalcreditreportengine.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +25,7 @@ import info.ralrovan.personalcreditreportengine.ui.ReportActivity;
  * section pages. Unless only showing the report, the title bar's right text "done" closes
  * ReportActivity handing the report's id back.
  */
-public class ReportViewFragment extends Fragment {
+public class ReportViewFragment extends HeaderFragment {
 
 	private static final String ARG_REPORT_ID = "reportId";
 	private static final String ARG_ONLY_SHOW_REPORT = "onlyShowReport";
@@ -97,20 +96,17 @@ public class ReportViewFragment extends Fragment {
 	}
 
 	@Override
+	protected int getLayoutId() {
+		return AppResources.LayoutRes.kc_pcr_fragment_report_view;
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(AppResources.LayoutRes.kc_pcr_fragment_report_view,
-				container, false);
+		View view = super.onCreateView(inflater, container, savedInstanceState);
 		final ReportActivity activity = (ReportActivity) getActivity();
-		Header header = (Header) view.findViewById(AppResources.IdRes.kc_pcr_header);
-		header.setLeftOnClickListener(new View.OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				activity.onBackPressed();
-			}
-		});
 		if (!getArguments().getBoolean(ARG_ONLY_SHOW_REPORT)) {
+			Header header = (Header) view.findViewById(AppResources.IdRes.kc_pcr_header);
 			header.setRightText(AppResources.StringRes.kc_pcr_done);
 			header.setRightTextOnClickListener(new View.OnClickListener() {
 

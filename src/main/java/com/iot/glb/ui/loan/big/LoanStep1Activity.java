@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -13,17 +12,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calvovo.jielema.R;
-import com.iot.glb.base.BaseTitleActivity;
 import com.iot.glb.base.CreditApplication;
 import com.iot.glb.bean.Apply;
-import com.iot.glb.bean.BaseResultList;
 import com.iot.glb.bean.InterestList;
 import com.iot.glb.bean.LoanForm;
 import com.iot.glb.bean.Product;
 import com.iot.glb.bean.UserBorrower;
 import com.iot.glb.net.HttpRequestUtils;
 import com.iot.glb.pref.UserInfoPref;
-import com.iot.glb.ui.loan.speed.LittleLoanJumpActivity;
 import com.iot.glb.ui.login.LoginActivity;
 import com.iot.glb.utils.FileUtil;
 import com.iot.glb.utils.GsonUtils;
@@ -42,9 +38,8 @@ import java.util.HashMap;
  * accepted application goes to LoanStep4Activity, one the lender wants finished on its own page
  * ("0004" with a url) to LittleLoanJumpActivity.
  */
-public class LoanStep1Activity extends BaseTitleActivity {
+public class LoanStep1Activity extends BaseApplyActivity {
 
-	public final int applyCode = 1;
 	public final int loginRequest = 1;
 
 	EditText moneyInput;
@@ -170,35 +165,9 @@ public class LoanStep1Activity extends BaseTitleActivity {
 	}
 
 	@Override
-	protected void handleUiMessage(Message msg) {
-		super.handleUiMessage(msg);
-		hideLoadingDialog();
-		switch (msg.what) {
-		case 1:
-			if (msg.arg1 == applyCode) {
-				BaseResultList result = (BaseResultList) msg.obj;
-				if (isSuccessList(result)) {
-					showToastShort("申请成功");
-					startActivitywithnoBundle(LoanStep4Activity.class);
-					context.finish();
-				} else if (result != null && "0004".equals(result.getResponseCode()) && result.getResult() != null) {
-					// The lender wants the application finished on its own page.
-					HashMap map = (HashMap) result.getResult();
-					if (map.get("url") != null) {
-						product.setCompany((String) map.get("url"));
-						Bundle bundle = new Bundle();
-						bundle.putParcelable("product", product);
-						bundle.putString("id", (String) map.get("id"));
-						startActivity(LittleLoanJumpActivity.class, bundle);
-						context.finish();
-					}
-				}
-			}
-			break;
-		case 2:
-			showToastShort("加载失败");
-			break;
-		}
+	protected Product jumpProduct(HashMap map) {
+		product.setCompany((String) map.get("url"));
+		return product;
 	}
 
 	/**

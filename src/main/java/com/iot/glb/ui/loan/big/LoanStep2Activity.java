@@ -3,7 +3,6 @@ package com.iot.glb.ui.loan.big;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -13,14 +12,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calvovo.jielema.R;
-import com.iot.glb.base.BaseTitleActivity;
 import com.iot.glb.bean.Apply;
-import com.iot.glb.bean.BaseResultList;
 import com.iot.glb.bean.Country;
 import com.iot.glb.bean.Product;
 import com.iot.glb.bean.UserBorrower;
 import com.iot.glb.net.HttpRequestUtils;
-import com.iot.glb.ui.loan.speed.LittleLoanJumpActivity;
 import com.iot.glb.widght.ChooseDialog;
 
 import java.util.HashMap;
@@ -36,9 +32,8 @@ import java.util.HashMap;
  * application goes to LoanStep4Activity, one the lender wants finished on its own page ("0004"
  * with a url) to LittleLoanJumpActivity.
  */
-public class LoanStep2Activity extends BaseTitleActivity {
+public class LoanStep2Activity extends BaseApplyActivity {
 
-	public final int applyCode = 1;
 	public final int cityRequest = 1;
 
 	View[] workRows;
@@ -134,38 +129,12 @@ public class LoanStep2Activity extends BaseTitleActivity {
 	}
 
 	@Override
-	protected void handleUiMessage(Message msg) {
-		super.handleUiMessage(msg);
-		hideLoadingDialog();
-		switch (msg.what) {
-		case 1:
-			if (msg.arg1 == applyCode) {
-				BaseResultList result = (BaseResultList) msg.obj;
-				if (isSuccessList(result)) {
-					showToastShort("申请成功");
-					startActivitywithnoBundle(LoanStep4Activity.class);
-					context.finish();
-				} else if (result != null && "0004".equals(result.getResponseCode()) && result.getResult() != null) {
-					// The lender wants the application finished on its own page.
-					HashMap map = (HashMap) result.getResult();
-					if (map.get("url") != null) {
-						Product product = new Product();
-						product.setId(apply.getLoanForm().getProductId());
-						product.setName((String) map.get("name"));
-						product.setCompany((String) map.get("url"));
-						Bundle bundle = new Bundle();
-						bundle.putParcelable("product", product);
-						bundle.putString("id", (String) map.get("id"));
-						startActivity(LittleLoanJumpActivity.class, bundle);
-						context.finish();
-					}
-				}
-			}
-			break;
-		case 2:
-			showToastShort("加载失败");
-			break;
-		}
+	protected Product jumpProduct(HashMap map) {
+		Product product = new Product();
+		product.setId(apply.getLoanForm().getProductId());
+		product.setName((String) map.get("name"));
+		product.setCompany((String) map.get("url"));
+		return product;
 	}
 
 	/**

@@ -92,9 +92,8 @@ public class LoanSearchResultActivity extends BaseTitleActivity {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				selectedProduct = (Product) loanAdapter.getItem(position);
 				String module = (String) CreditApplication.getValue("module");
-				showLoadingDialog();
-				HttpRequestUtils.loadJumpJigou("", "1", selectedProduct.getId(), "", position + "",
-						module == null ? "" : module, context, mUiHandler, tag, clickCode);
+				recordClick(LoanSearchResultActivity.this, selectedProduct, position,
+						module == null ? "" : module, clickCode);
 			}
 		});
 	}
@@ -106,16 +105,34 @@ public class LoanSearchResultActivity extends BaseTitleActivity {
 		switch (msg.what) {
 		case 1:
 			if (msg.arg1 == clickCode) {
-				BaseResult result = (BaseResult) msg.obj;
-				if (isSuccess(result) && result.getResult() != null) {
-					selectedProduct.setImageclickid((String) ((HashMap) result.getResult()).get("id"));
-					openProduct(this, selectedProduct);
-				}
+				openRecordedProduct(this, selectedProduct, (BaseResult) msg.obj);
 			}
 			break;
 		case 2:
 			showToastShort("加载失败");
 			break;
+		}
+	}
+
+	/**
+	 * Records the click on the product at position of a list (ProductTime, under the statistics
+	 * module), with the loading dialog; the reply comes back under requestType.
+	 */
+	public static void recordClick(BaseActivity activity, Product product, int position, String module,
+			int requestType) {
+		activity.showLoadingDialog();
+		HttpRequestUtils.loadJumpJigou("", "1", product.getId(), "", position + "", module, activity.context,
+				activity.mUiHandler, activity.tag, requestType);
+	}
+
+	/**
+	 * The reply of recordClick: once the click is recorded, the product keeps the click's id and is
+	 * opened (openProduct).
+	 */
+	public static void openRecordedProduct(BaseActivity activity, Product product, BaseResult result) {
+		if (activity.isSuccess(result) && result.getResult() != null) {
+			product.setImageclickid((String) ((HashMap) result.getResult()).get("id"));
+			openProduct(activity, product);
 		}
 	}
 
