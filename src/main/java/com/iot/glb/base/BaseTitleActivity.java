@@ -28,10 +28,15 @@ public abstract class BaseTitleActivity extends BaseActivity {
     int footerTextId;
 
     /**
-     * Finds the title bar views; the back button closes the screen.
+     * Finds the title bar views and shows the bar (a layout shared with fragments may hide it);
+     * the back button closes the screen.
      */
     @Override
     protected void setUpViews() {
+        View bar = findViewById(R.id.base_titleBar);
+        if (bar != null) {
+            bar.setVisibility(View.VISIBLE);
+        }
         back = findViewById(R.id.back_button);
         mTitle = (TextView) findViewById(R.id.title_text);
         rightText = (TextView) findViewById(R.id.right_text);
