@@ -13,16 +13,20 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Random;
 
 /**
  * The stub of the report server. Requests are form fields POSTed (or sent as a query) to
- * url() + "/status", "/report", "/report/view" and "/password"; each answer is a JSON object with
- * "code" (0 on success) and "message". Each request's path and code are logged on System.out.
+ * url() + "/status", "/login", "/report", "/apply", "/report/code", "/report/view" and
+ * "/password"; each answer is a JSON object with "code" (0 on success) and "message". Each
+ * request's path and code are logged on System.out, and so is each text "sent" to a phone.
  * <p>
- * Seeded accounts (token, login name, status): tk-zhangsan zhangsan REPORT_CREATED (report R1001),
- * tk-lisi lisi REPORT_OLD (report R1002), tk-wangwu wangwu REPORT_CREATING (ready 24 hours after
- * the server started), tk-zhaoliu zhaoliu NONE_REPORT, tk-sunqi sunqi NONE_CREDIT_INFO. Reports
- * R1001 and R1002 can be viewed.
+ * Seeded accounts (token, login name, status), each with the password 123456: tk-zhangsan
+ * zhangsan REPORT_CREATED (report R1001, identity code a1b2c3), tk-lisi lisi REPORT_OLD (report
+ * R1002, identity code d4e5f6), tk-wangwu wangwu REPORT_CREATING (ready 24 hours after the server
+ * started), tk-zhaoliu zhaoliu NONE_REPORT, tk-sunqi sunqi NONE_CREDIT_INFO. Reports R1001 and
+ * R1002 can be viewed. An application is checked against the account's name and id number (way
+ * "question") or its bank card and phone (way "bankCard").
  */
 public class ReportServer extends LocalServer {
 
@@ -33,14 +37,25 @@ public class ReportServer extends LocalServer {
 	private static final class Account {
 		final String loginName;
 		final String phone;
-		final String status;
-		final String reportId;
+		final String name;
+		final String idNumber;
+		final String bankCard;
+		String password = "123456";
+		String status;
+		String reportId;
+		long readyTime;
+		/** the identity code that shows the account's report */
+		String identityCode;
 
-		Account(String loginName, String phone, String status, String reportId) {
+		Account(String loginName, String phone, String status, String reportId, String name,
+				String idNumber, String bankCard) {
 			this.loginName = loginName;
 			this.phone = phone;
 			this.status = status;
 			this.reportId = reportId;
+			this.name = name;
+			this.idNumber = idNumber;
+			this.bankCard = bankCard;
 		}
 	}
 
@@ -51,6 +66,9 @@ public class ReportServer extends LocalServer {
 	private final Map<String, JsonObject> reports = new HashMap<String, JsonObject>();
 	/** channel to title bar colour; other channels get DEFAULT_THEME_COLOR */
 	private final Map<String, String> themeColors = new HashMap<String, String>();
+	/** login name to the last text sent to its phone */
+	private final Map<String, String> sent = new HashMap<String, String>();
+	private final Random random = new Random();
 
 	private ReportServer(int port) {
 		super(port);
@@ -82,12 +100,25 @@ public class ReportServer extends LocalServer {
 		System.out.println(stub.url());
 	}
 
+	/** The last text sent to the phone of loginName's account, null when none was. */
+	public synchronized String lastSent(String loginName) {
+		return sent.get(loginName);
+	}
+
 	private void seed() {
-		accounts.put("tk-zhangsan", new Account("zhangsan", "13800000001", "REPORT_CREATED", "R1001"));
-		accounts.put("tk-lisi", new Account("lisi", "13800000002", "REPORT_OLD", "R1002"));
-		accounts.put("tk-wangwu", new Account("wangwu", "13800000003", "REPORT_CREATING", null));
-		accounts.put("tk-zhaoliu", new Account("zhaoliu", "13800000004", "NONE_REPORT", null));
-		accounts.put("tk-sunqi", new Account("sunqi", "13800000005", "NONE_CREDIT_INFO", null));
+		accounts.put("tk-zhangsan", new Account("zhangsan", "13800000001", "REPORT_CREATED", "R1001",
+				"张三", "110101199001011234", "6225880000000001"));
+		accounts.put("tk-lisi", new Account("lisi", "13800000002", "REPORT_OLD", "R1002", "李四",
+				"320102198505052345", "6227000000000002"));
+		accounts.put("tk-wangwu", new Account("wangwu", "13800000003", "REPORT_CREATING", null, "王五",
+				"440103199203033456", "6222000000000003"));
+		accounts.put("tk-zhaoliu", new Account("zhaoliu", "13800000004", "NONE_REPORT", null, "赵六",
+				"510104198807074567", "6228480000000004"));
+		accounts.put("tk-sunqi", new Account("sunqi", "13800000005", "NONE_CREDIT_INFO", null, "孙七",
+				"330106199512125678", "6217000000000005"));
+		accounts.get("tk-zhangsan").identityCode = "a1b2c3";
+		accounts.get("tk-lisi").identityCode = "d4e5f6";
+		accounts.get("tk-wangwu").readyTime = startTime + DAY;
 
 		JsonObject r1 = report("R1001", "张三", "110101199001011234", "2016-05-20 10:15:00");
 		card(r1, "招商银行", 20000, 3500, 0);
@@ -143,14 +174,20 @@ public class ReportServer extends LocalServer {
 		report.getAsJsonArray("records").add(record);
 	}
 
-	private void service(HttpExchange exchange) throws IOException {
+	private synchronized void service(HttpExchange exchange) throws IOException {
 		Map<String, String> form = readForm(exchange);
 		String path = exchange.getRequestURI().getPath().substring("/pcr".length());
 		JsonObject reply;
 		if ("/status".equals(path)) {
 			reply = status(value(form, "channel"));
+		} else if ("/login".equals(path)) {
+			reply = login(value(form, "loginName"), value(form, "password"));
 		} else if ("/report".equals(path)) {
 			reply = accountStatus(value(form, "token"));
+		} else if ("/apply".equals(path)) {
+			reply = apply(form);
+		} else if ("/report/code".equals(path)) {
+			reply = reportByCode(value(form, "token"), value(form, "identityCode"));
 		} else if ("/report/view".equals(path)) {
 			reply = view(value(form, "reportId"));
 		} else if ("/password".equals(path)) {
@@ -172,6 +209,59 @@ public class ReportServer extends LocalServer {
 		return reply;
 	}
 
+	/** The account's token when the password is the account's; code 5 when not. */
+	private JsonObject login(String loginName, String password) {
+		for (Map.Entry<String, Account> entry : accounts.entrySet()) {
+			Account account = entry.getValue();
+			if (account.loginName.equals(loginName) && account.password.equals(password)) {
+				JsonObject reply = reply(0, "ok");
+				reply.addProperty("token", entry.getKey());
+				return reply;
+			}
+		}
+		return reply(5, "登录名或密码错误");
+	}
+
+	/**
+	 * Checks the answers of the way chosen against the token's account; when they match, its
+	 * report is being created, ready in 24 hours, and the identity code that will show it is sent
+	 * to its phone. Code 2 for an unknown token, 6 for answers that do not match.
+	 */
+	private JsonObject apply(Map<String, String> form) {
+		Account account = accounts.get(value(form, "token"));
+		if (account == null) {
+			return reply(2, "登录已失效，请重新登录");
+		}
+		boolean match = "bankCard".equals(value(form, "way"))
+				? account.bankCard.equals(value(form, "bankCard")) && account.phone.equals(value(form, "phone"))
+				: account.name.equals(value(form, "name")) && account.idNumber.equals(value(form, "idNumber"));
+		if (!match) {
+			return reply(6, "验证信息不正确");
+		}
+		account.status = "REPORT_CREATING";
+		account.readyTime = System.currentTimeMillis() + DAY;
+		account.identityCode = sixDigits();
+		sendText(account, "身份验证码 " + account.identityCode);
+		return reply(0, "申请已提交");
+	}
+
+	/** The id of the token's report when the identity code is the one sent; code 2, 3 or 7 when not. */
+	private JsonObject reportByCode(String token, String identityCode) {
+		Account account = accounts.get(token);
+		if (account == null) {
+			return reply(2, "登录已失效，请重新登录");
+		}
+		if (account.reportId == null) {
+			return reply(3, "暂无可查看的信用报告");
+		}
+		if (!identityCode.equalsIgnoreCase(account.identityCode)) {
+			return reply(7, "身份验证码错误");
+		}
+		JsonObject reply = reply(0, "ok");
+		reply.addProperty("reportId", account.reportId);
+		return reply;
+	}
+
 	/** Where the token's account stands; code 2 for an empty or unknown token. */
 	private JsonObject accountStatus(String token) {
 		Account account = accounts.get(token);
@@ -185,7 +275,7 @@ public class ReportServer extends LocalServer {
 			reply.addProperty("reportId", account.reportId);
 		}
 		if ("REPORT_CREATING".equals(account.status)) {
-			reply.addProperty("readyTime", startTime + DAY);
+			reply.addProperty("readyTime", account.readyTime);
 		}
 		return reply;
 	}
@@ -229,7 +319,10 @@ public class ReportServer extends LocalServer {
 		return reply;
 	}
 
-	/** Resets the login name's password to its phone (masked in the message); code 1 or 4 when not. */
+	/**
+	 * Resets the login name's password and sends the new one to its phone (masked in the
+	 * message); code 1 or 4 when not.
+	 */
 	private JsonObject findPassword(String loginName) {
 		if (loginName.isEmpty()) {
 			return reply(1, "请输入登录名");
@@ -238,12 +331,21 @@ public class ReportServer extends LocalServer {
 			if (account.loginName.equals(loginName)) {
 				String phone = account.phone.substring(0, 3) + "****"
 						+ account.phone.substring(account.phone.length() - 4);
-				System.out.println("report server: new password of " + loginName + " sent to "
-						+ account.phone);
+				account.password = sixDigits();
+				sendText(account, "新密码 " + account.password);
 				return reply(0, "新密码已通过短信发送至 " + phone);
 			}
 		}
 		return reply(4, "登录名不存在: " + loginName);
+	}
+
+	private String sixDigits() {
+		return Integer.toString(100000 + random.nextInt(900000));
+	}
+
+	private void sendText(Account account, String text) {
+		sent.put(account.loginName, text);
+		System.out.println("report server: sent to " + account.phone + ": " + text);
 	}
 
 	private static JsonObject reply(int code, String message) {

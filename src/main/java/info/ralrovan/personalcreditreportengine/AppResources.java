@@ -41,19 +41,30 @@ public final class AppResources {
 		public static final int kc_pcr_dialog_confirm = R.id.kc_pcr_dialog_confirm;
 		public static final int kc_pcr_dialog_message = R.id.kc_pcr_dialog_message;
 		public static final int kc_pcr_dialog_title = R.id.kc_pcr_dialog_title;
+		public static final int kc_pcr_field_first = R.id.kc_pcr_field_first;
+		public static final int kc_pcr_field_second = R.id.kc_pcr_field_second;
 		public static final int kc_pcr_find_password = R.id.kc_pcr_find_password;
 		public static final int kc_pcr_find_password_result = R.id.kc_pcr_find_password_result;
+		public static final int kc_pcr_forget_password = R.id.kc_pcr_forget_password;
 		public static final int kc_pcr_header = R.id.kc_pcr_header;
 		public static final int kc_pcr_header_iv_left = R.id.kc_pcr_header_iv_left;
 		public static final int kc_pcr_header_iv_right = R.id.kc_pcr_header_iv_right;
 		public static final int kc_pcr_header_tv_mid = R.id.kc_pcr_header_tv_mid;
 		public static final int kc_pcr_header_tv_right = R.id.kc_pcr_header_tv_right;
+		public static final int kc_pcr_identity_code = R.id.kc_pcr_identity_code;
 		public static final int kc_pcr_login_name = R.id.kc_pcr_login_name;
+		public static final int kc_pcr_option_apply = R.id.kc_pcr_option_apply;
+		public static final int kc_pcr_option_settings = R.id.kc_pcr_option_settings;
+		public static final int kc_pcr_option_view = R.id.kc_pcr_option_view;
+		public static final int kc_pcr_page_button = R.id.kc_pcr_page_button;
 		public static final int kc_pcr_page_text = R.id.kc_pcr_page_text;
+		public static final int kc_pcr_password = R.id.kc_pcr_password;
 		public static final int kc_pcr_ready_time = R.id.kc_pcr_ready_time;
 		public static final int kc_pcr_relativeLayout1 = R.id.kc_pcr_relativeLayout1;
 		public static final int kc_pcr_report_detail = R.id.kc_pcr_report_detail;
 		public static final int kc_pcr_report_list = R.id.kc_pcr_report_list;
+		public static final int kc_pcr_way_bank_card = R.id.kc_pcr_way_bank_card;
+		public static final int kc_pcr_way_question = R.id.kc_pcr_way_question;
 		public static final int progressbar = R.id.progressbar;
 	}
 
@@ -75,10 +86,15 @@ public final class AppResources {
 		public static final int kc_pcr_card_format = R.string.kc_pcr_card_format;
 		public static final int kc_pcr_done = R.string.kc_pcr_done;
 		public static final int kc_pcr_find_password_sending = R.string.kc_pcr_find_password_sending;
+		public static final int kc_pcr_hint_bank_card = R.string.kc_pcr_hint_bank_card;
+		public static final int kc_pcr_hint_id_number = R.string.kc_pcr_hint_id_number;
+		public static final int kc_pcr_hint_name = R.string.kc_pcr_hint_name;
+		public static final int kc_pcr_hint_phone = R.string.kc_pcr_hint_phone;
 		public static final int kc_pcr_info_format = R.string.kc_pcr_info_format;
 		public static final int kc_pcr_loan_format = R.string.kc_pcr_loan_format;
 		public static final int kc_pcr_no_data = R.string.kc_pcr_no_data;
 		public static final int kc_pcr_none = R.string.kc_pcr_none;
+		public static final int kc_pcr_options = R.string.kc_pcr_options;
 		public static final int kc_pcr_ready_time = R.string.kc_pcr_ready_time;
 		public static final int kc_pcr_record_format = R.string.kc_pcr_record_format;
 		public static final int kc_pcr_report_failed = R.string.kc_pcr_report_failed;

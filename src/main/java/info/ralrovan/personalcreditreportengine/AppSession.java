@@ -76,21 +76,35 @@ public class AppSession {
 
 	/**
 	 * What the module's screens leave behind when they close: a status, or a message (the shown
-	 * report's id) in its place. Setting one clears the other.
+	 * report's id) in its place. Setting one clears the other and hands both to the host's
+	 * callback.
 	 */
 	public static class ExitState {
 
 		private ReportStatus status;
 		private String message;
+		private y.Callback callback;
+
+		public void setCallback(y.Callback callback) {
+			this.callback = callback;
+		}
 
 		public void setStatus(ReportStatus status) {
 			this.status = status;
 			this.message = null;
+			handOn();
 		}
 
 		public void setMessage(String message) {
 			this.message = message;
 			this.status = null;
+			handOn();
+		}
+
+		private void handOn() {
+			if (callback != null) {
+				callback.onExit(status, message);
+			}
 		}
 	}
 }

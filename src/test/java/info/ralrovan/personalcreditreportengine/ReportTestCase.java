@@ -29,6 +29,7 @@ public abstract class ReportTestCase extends AppTestCase {
         AppSession.setServerUrl(reportServer.url());
         AppSession.getInstance().setToken("");
         AppSession.getInstance().setThemeColor("");
+        AppSession.getInstance().getExitState().setCallback(null);
     }
 
     @After

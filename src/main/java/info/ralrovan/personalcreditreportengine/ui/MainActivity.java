@@ -105,6 +105,21 @@ public class MainActivity extends FragmentActivity {
 		RequestExecutor.getInstance().getRequestQueue().add(request);
 	}
 
+	/**
+	 * Asks for the account's report as for a stored token: the progress bar shows until the
+	 * answer comes, and loadReportWithDelay runs on a thread of its own as it waits.
+	 */
+	public void loadReport() {
+		progressBar.setVisibility(View.VISIBLE);
+		new Thread(new Runnable() {
+
+			@Override
+			public void run() {
+				loadReportWithDelay();
+			}
+		}).start();
+	}
+
 	private class AutomationCheckTask extends AsyncTask<Void, Void, Void> {
 
 		@Override

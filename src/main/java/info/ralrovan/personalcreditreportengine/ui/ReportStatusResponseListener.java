@@ -15,9 +15,9 @@ import info.ralrovan.personalcreditreportengine.ui.fragment.MessageDialog;
 
 /**
  * Gets MainActivity's status request. On success the theme colour is kept; with a stored account
- * token the session takes it and the account's report is asked for (loadReportWithDelay, on a
- * thread of its own as it waits), otherwise the stored login state's page is shown. A failure, or
- * a non-zero code, shows the error dialog.
+ * token the session takes it and the account's report is asked for (MainActivity.loadReport),
+ * otherwise the stored login state's page is shown. A failure, or a non-zero code, shows the error
+ * dialog.
  */
 public class ReportStatusResponseListener implements ReportRequest.ResponseListener {
 
@@ -45,14 +45,7 @@ public class ReportStatusResponseListener implements ReportRequest.ResponseListe
 			activity.restoreReportState();
 		} else {
 			AppSession.getInstance().setToken(token);
-			// The progress bar stays until the report answer comes.
-			new Thread(new Runnable() {
-
-				@Override
-				public void run() {
-					activity.loadReportWithDelay();
-				}
-			}).start();
+			activity.loadReport();
 		}
 	}
 

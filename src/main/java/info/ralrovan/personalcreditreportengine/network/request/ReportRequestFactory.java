@@ -25,6 +25,40 @@ public class ReportRequestFactory {
 	}
 
 	/**
+	 * POST /login with loginName and password: the account's token ("token").
+	 */
+	public static ReportRequest createLoginRequest(ReportRequest.ResponseListener listener,
+			String loginName, String password) {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("loginName", loginName);
+		params.put("password", password);
+		return new ReportRequest(AppSession.getServerUrl() + "/login", params, listener);
+	}
+
+	/**
+	 * POST /apply with token, way and the way's answers: the report is applied for and the
+	 * identity code that will show it is sent to the account's phone.
+	 */
+	public static ReportRequest createApplyRequest(ReportRequest.ResponseListener listener,
+			String token, String way, Map<String, String> answers) {
+		Map<String, String> params = new HashMap<String, String>(answers);
+		params.put("token", token);
+		params.put("way", way);
+		return new ReportRequest(AppSession.getServerUrl() + "/apply", params, listener);
+	}
+
+	/**
+	 * POST /report/code with token and identityCode: the id of the account's report ("reportId").
+	 */
+	public static ReportRequest createReportCodeRequest(ReportRequest.ResponseListener listener,
+			String token, String identityCode) {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("token", token);
+		params.put("identityCode", identityCode);
+		return new ReportRequest(AppSession.getServerUrl() + "/report/code", params, listener);
+	}
+
+	/**
 	 * POST /report with channel, token and deviceId: where the token's account stands ("status",
 	 * "loginName", and "reportId" or "readyTime" where they apply).
 	 */

@@ -15,8 +15,8 @@ import info.ralrovan.personalcreditreportengine.account.AccountStore;
 
 /**
  * The page for an account whose report is being created (LOGGED_REPORT_CREATING), with the time
- * the report is expected (the stored alarm time) when one is pending. The title bar's back button
- * acts as the back key.
+ * the report is expected (the stored alarm time) when one is pending; the title bar's 更多 leads to
+ * the options. The title bar's back button acts as the back key.
  */
 public class ReportCreatingFragment extends HeaderFragment {
 
@@ -27,6 +27,11 @@ public class ReportCreatingFragment extends HeaderFragment {
 	@Override
 	protected int getLayoutId() {
 		return AppResources.LayoutRes.kc_pcr_fragment_report_creating;
+	}
+
+	@Override
+	protected boolean hasOptions() {
+		return true;
 	}
 
 	@Override

@@ -1,10 +1,12 @@
 package info.ralrovan.personalcreditreportengine.ui.fragment;
 
 import info.ralrovan.personalcreditreportengine.AppResources;
+import info.ralrovan.personalcreditreportengine.ui.MainActivity;
 
 /**
- * The page for an account whose report is out of date (LOGGED_REPORT_OLD). The title bar's
- * back button acts as the back key.
+ * The page for an account whose report is out of date (LOGGED_REPORT_OLD): its 申请信用报告
+ * button leads to the choice of way to prove one's identity, and the title bar's 更多 to the
+ * options. The title bar's back button acts as the back key.
  */
 public class ReportExpiredFragment extends HeaderFragment {
 
@@ -15,5 +17,15 @@ public class ReportExpiredFragment extends HeaderFragment {
 	@Override
 	protected int getLayoutId() {
 		return AppResources.LayoutRes.kc_pcr_fragment_report_expired;
+	}
+
+	@Override
+	protected boolean hasOptions() {
+		return true;
+	}
+
+	@Override
+	protected void onPageButton(MainActivity activity) {
+		activity.showChooseFragment();
 	}
 }

@@ -1,15 +1,27 @@
 package info.ralrovan.personalcreditreportengine.ui.fragment;
 
 import info.ralrovan.personalcreditreportengine.AppResources;
+import info.ralrovan.personalcreditreportengine.AppSession;
+import info.ralrovan.personalcreditreportengine.account.AccountStore;
+import info.ralrovan.personalcreditreportengine.account.AccountStore.LoginState;
+import info.ralrovan.personalcreditreportengine.ui.MainActivity;
 
 /**
- * The settings page: reminder and account settings. The title bar's back button acts as the
- * back key.
+ * The settings page: 退出登录, which forgets the account's token, stores the state LOGOUT and
+ * brings back the home page. The title bar's back button acts as the back key.
  */
 public class SettingsFragment extends HeaderFragment {
 
 	@Override
 	protected int getLayoutId() {
 		return AppResources.LayoutRes.kc_pcr_fragment_settings;
+	}
+
+	@Override
+	protected void onPageButton(MainActivity activity) {
+		AccountStore.setAccountToken(activity, "");
+		AppSession.getInstance().setToken("");
+		AccountStore.setLoginState(activity, LoginState.LOGOUT);
+		activity.clearBackStack();
 	}
 }

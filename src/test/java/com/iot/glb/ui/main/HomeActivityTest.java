@@ -39,6 +39,7 @@ import com.iot.glb.widght.ChoiceDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -189,16 +190,20 @@ public class HomeActivityTest extends AppTestCase {
     }
 
     @Test
-    public void centralBankCheckCountsItAndOpensTheCreditReport() throws Exception {
+    public void centralBankCheckCountsItOpensTheCreditReportAndTellsHowItWasLeft() throws Exception {
         logIn();
         HomeActivity home = start();
         home.findViewById(R.id.home_xinyongchaxun).performClick();
         home.findViewById(R.id.home_xinyong1).performClick();
         settle(500);
         assertEquals(List.of("140"), statistics());
-        Activity report = follow(home);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(info.ralrovan.personalcreditreportengine.ui.MainActivity.class, activityClass(next));
+        ActivityController<? extends Activity> report = Robolectric.buildActivity(activityClass(next), next).setup();
         settle(500);
-        assertEquals(info.ralrovan.personalcreditreportengine.ui.MainActivity.class, report.getClass());
+        report.get().onBackPressed();
+        report.destroy();
+        assertEquals("已退出信用报告查询", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
