@@ -502,6 +502,12 @@ final class Store {
 		if (p == null) {
 			return fail("产品不存在");
 		}
+		// RealProductActivity sends havacreditcard as 1 for 有 and 0 for 无, not as a position in 有/无
+		// as the profile screen does.
+		String card = s(borrower, "havacreditcard");
+		if (card.matches("[01]")) {
+			borrower.addProperty("havacreditcard", "1".equals(card) ? "有" : "无");
+		}
 		for (Map.Entry<String, JsonElement> e : borrower.entrySet()) {
 			if (!"mobile".equals(e.getKey()) && !s(borrower, e.getKey()).isEmpty()) {
 				u.profile.add(e.getKey(), choice(e.getKey(), e.getValue()));

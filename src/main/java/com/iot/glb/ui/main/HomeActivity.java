@@ -548,6 +548,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 				.findViewById(R.id.home_auto_viewpager);
 		indicator = (FlowIndicator) headerView
 				.findViewById(R.id.home_head_indicator);
+		// MainFragment's parts of the shared header, which this screen does not fill.
+		headerView.findViewById(R.id.creditcard_grid).setVisibility(View.GONE);
+		headerView.findViewById(R.id.switch_linear).setVisibility(View.GONE);
+		headerView.findViewById(R.id.home_head_guide).setVisibility(View.GONE);
 
 		backButton = (ImageView) findViewById(R.id.back_button);
 		homeListView = (ListView) findViewById(R.id.home_listView);

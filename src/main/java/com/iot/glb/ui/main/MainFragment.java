@@ -677,6 +677,8 @@ public class MainFragment extends BaseFragment {
         changeProductText=(TextView)headerView.findViewById(R.id.change_product);
         switchText=(TextView)headerView.findViewById(R.id.home_text_switch);
         marqueeLayout=(UpMarqueeLinearLayout)headerView.findViewById(R.id.switch_linear);
+        // HomeActivity's 贷款 / 信用卡 / 信用查询 row, which this tab does not bind.
+        headerView.findViewById(com.iot.glb.R.id.home_entries).setVisibility(View.GONE);
         footerView=(LinearLayout)LayoutInflater.from(context).inflate(R.layout.home_footerview,null);
         footerListView=(ListView)footerView.findViewById(R.id.home_footerlistView);
         return rootView;

@@ -6,12 +6,12 @@ import com.baoyz.swipemenulistview.SwipeMenu;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.calvovo.jielema.R;
 import com.iot.glb.bean.LoanList;
-import com.iot.glb.widght.DeleteDialog;
+import com.iot.glb.widght.DeleteOrderDialog;
 
 /**
  * The "删除" button of a row's swipe menu in MineLoanSearchActivity: remembers the row's
- * application as the screen's selectedLoan and asks in a DeleteDialog, whose delete button is the
- * screen's (it sends DeleteOrder).
+ * application as the screen's selectedLoan and asks in a DeleteOrderDialog, whose delete button is
+ * the screen's (it sends DeleteOrder).
  */
 class LoanMenuItemClickListener implements SwipeMenuListView.OnMenuItemClickListener {
     final MineLoanSearchActivity activity;
@@ -27,7 +27,7 @@ class LoanMenuItemClickListener implements SwipeMenuListView.OnMenuItemClickList
             ListView listView = (ListView) activity.findViewById(R.id.listView);
             activity.selectedLoan = (LoanList) listView.getItemAtPosition(position);
             if (activity.deleteDialog == null) {
-                activity.deleteDialog = new DeleteDialog(activity.context);
+                activity.deleteDialog = new DeleteOrderDialog(activity.context);
             }
             activity.deleteDialog.show();
             activity.deleteDialog.setDeleteTag(activity.selectedLoan);

@@ -24,7 +24,7 @@ import com.iot.glb.config.AppConfig;
 import com.iot.glb.net.HttpRequestUtils;
 import com.iot.glb.ui.mine.loan.ScheduleActivity;
 import com.iot.glb.ui.mine.loan.ScheduleJumpActivity;
-import com.iot.glb.widght.DeleteDialog;
+import com.iot.glb.widght.DeleteOrderDialog;
 import com.iot.glb.widght.PhoneDialog;
 import com.iot.glb.widght.WeixinDialog;
 
@@ -44,7 +44,7 @@ public class MineLoanSearchActivity extends BaseListActivity implements View.OnC
     private PhoneDialog phoneDialog;
     private WeixinDialog weixinDialog;
     LoanList selectedLoan;
-    DeleteDialog deleteDialog;
+    DeleteOrderDialog deleteDialog;
     protected int pageSize = 30;
     private List<LoanList> loans = new ArrayList<>();
 

@@ -26,7 +26,8 @@ import java.lang.reflect.Type;
 /**
  * Bound by the home screens. When it starts with a logged-in token it asks the server for the
  * unread news (type "1") and activities (type "2"), keeps their numbers in UserInfoPref as the
- * message and activity counts, and broadcasts MainActivity.MESSAGE_ACTION so the badges update.
+ * message and activity counts, and broadcasts MainActivity.MESSAGE_ACTION so the badges update;
+ * its "has_message" extra, for HomeActivity's red dot, is their sum as a string.
  */
 public class MessageService extends Service {
 
@@ -54,7 +55,8 @@ public class MessageService extends Service {
             } else {
                 UserInfoPref.getInstance().setActivityCount(count);
             }
-            sendBroadcast(new Intent(MainActivity.MESSAGE_ACTION));
+            int unread = UserInfoPref.getInstance().getMessageCount() + UserInfoPref.getInstance().getActivityCount();
+            sendBroadcast(new Intent(MainActivity.MESSAGE_ACTION).putExtra("has_message", String.valueOf(unread)));
         }
     };
 

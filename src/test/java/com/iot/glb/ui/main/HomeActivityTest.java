@@ -33,6 +33,7 @@ import com.iot.glb.ui.mine.AboutUsActivity;
 import com.iot.glb.ui.mine.MineCreditCardActivity;
 import com.iot.glb.ui.mine.MineLoanSearchActivity;
 import com.iot.glb.ui.mine.SuggestionActivity;
+import com.iot.glb.ui.service.MessageService;
 import com.iot.glb.ui.zhima.ZhimaActivity;
 import com.iot.glb.widght.AutoScrollViewPager;
 import com.iot.glb.widght.ChoiceDialog;
@@ -50,7 +51,8 @@ import java.util.List;
 
 /**
  * HomeActivity, the older home screen (nothing starts it, so it is started directly): banner and
- * product list, the side menu, the gift bag, the two credit checks and logout.
+ * product list, the side menu, the gift bag, the two credit checks, the unread dot and logout;
+ * and the home header it shares with the Home tab.
  */
 public class HomeActivityTest extends AppTestCase {
 
@@ -113,6 +115,32 @@ public class HomeActivityTest extends AppTestCase {
                 .getAdapter().getCount());
         assertEquals("12 small loans under the header", 13, list(home).getAdapter().getCount());
         assertEquals("闪电借", ((Product) list(home).getItemAtPosition(1)).getName());
+    }
+
+    @Test
+    public void eachHomeShowsOnlyTheHeaderPartsItFills() throws Exception {
+        int[] homeTabParts = {R.id.creditcard_grid, R.id.switch_linear, R.id.home_head_guide};
+        HomeActivity home = start();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.home_entries).getVisibility());
+        for (int id : homeTabParts) {
+            assertEquals(View.GONE, home.findViewById(id).getVisibility());
+        }
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(1500);
+        assertEquals(View.GONE, main.findViewById(R.id.home_entries).getVisibility());
+        for (int id : homeTabParts) {
+            assertEquals(View.VISIBLE, main.findViewById(id).getVisibility());
+        }
+    }
+
+    @Test
+    public void unreadNoticesShowTheRedDot() throws Exception {
+        logIn();
+        HomeActivity home = start();
+        assertEquals(View.GONE, home.findViewById(R.id.right_red_button).getVisibility());
+        Robolectric.buildService(MessageService.class).create(); // as the screen's binding starts it
+        settle(1500);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.right_red_button).getVisibility());
     }
 
     @Test

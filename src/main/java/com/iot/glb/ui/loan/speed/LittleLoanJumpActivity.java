@@ -2,12 +2,13 @@ package com.iot.glb.ui.loan.speed;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
-import android.webkit.WebChromeClient;
+import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -29,9 +30,11 @@ import com.iot.glb.widght.ExitLoanDialog;
  * title; "id" (optional), the loan application record the lender page belongs to; "category"
  * "3" for a page opened from a home banner rather than from a product. Leaving after the product's
  * usetime seconds asks why (ExitLoanDialog), except for banner pages; every pause reports the
- * stay time with the ProductTime service.
+ * stay time with the ProductTime service. A file input of the page opens a file chooser
+ * (ReWebChomeClient), whose picked file, or none when cancelled, goes back to the page.
  */
-public class LittleLoanJumpActivity extends BaseTitleActivity implements View.OnClickListener {
+public class LittleLoanJumpActivity extends BaseTitleActivity implements View.OnClickListener,
+		ReWebChomeClient.OpenFileChooserCallBack {
 
 	private WebView webView;
 	ProgressBar progressBar;
@@ -48,6 +51,10 @@ public class LittleLoanJumpActivity extends BaseTitleActivity implements View.On
 	public final int feedbackCode = 1;
 	/** Request code of the other exit reports and the stay record, whose replies are ignored. */
 	public final int reportCode = 2;
+	/** Request code of the file chooser. */
+	public final int fileCode = 3;
+	/** The page's file input waiting for the chooser: Uri[] from Android 5 on, a single Uri before. */
+	ValueCallback uploadFile;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -134,24 +141,37 @@ public class LittleLoanJumpActivity extends BaseTitleActivity implements View.On
 				pageLoadCount++;
 			}
 		});
-		webView.setWebChromeClient(new WebChromeClient() {
-			@Override
-			public void onProgressChanged(WebView view, int newProgress) {
-				if (newProgress == 100) {
-					progressBar.setVisibility(View.GONE);
-				} else {
-					progressBar.setVisibility(View.VISIBLE);
-					progressBar.setProgress(newProgress);
-				}
-				super.onProgressChanged(view, newProgress);
-			}
-		});
+		webView.setWebChromeClient(new ReWebChomeClient(this, progressBar));
 		back.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				leave();
 			}
 		});
+	}
+
+	@Override
+	public void openFileChooserCallBack(ValueCallback uploadFile, String acceptType) {
+		this.uploadFile = uploadFile;
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
+		intent.setType(TextUtils.isEmpty(acceptType) ? "*/*" : acceptType);
+		startActivityForResult(intent, fileCode);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode != fileCode || uploadFile == null) {
+			return;
+		}
+		Uri picked = resultCode == RESULT_OK && data != null ? data.getData() : null;
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+			uploadFile.onReceiveValue(picked == null ? null : new Uri[] { picked });
+		} else {
+			uploadFile.onReceiveValue(picked);
+		}
+		uploadFile = null;
 	}
 
 	@Override

@@ -3,26 +3,29 @@ package com.iot.glb.ui.mine.loan;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
+
+import antistatic.spinnerwheel.AbstractWheel;
+import antistatic.spinnerwheel.adapters.WheelViewAdapter;
 
 import com.calvovo.jielema.R;
 import com.iot.glb.base.BaseTitleActivity;
 import com.iot.glb.bean.BaseResult;
 import com.iot.glb.bean.LoanList;
 import com.iot.glb.net.HttpRequestUtils;
-import com.iot.glb.widght.ChooseDialog;
+import com.iot.glb.widght.ChooseDayWheelDialog;
 
 import java.util.HashMap;
 
 /**
  * 还款提醒: the repayment of one loan application (the LoanList of the "loan_list" extra) as the
  * server works it out (RepayShow: repay type, term, amount per term), a repayment day of the
- * month picked from a list, and a reminder switch. Confirm sends RepaySet for the order: op_type
- * "1" sets the reminder, "0" turns it off; on success the screen closes.
+ * month picked on a wheel (ChooseDayWheelDialog), and a reminder switch. Confirm sends RepaySet
+ * for the order: op_type "1" sets the reminder, "0" turns it off; on success the screen closes.
  */
 public class SetRepaymentActivity extends BaseTitleActivity {
 	/** msg.arg1 of the RepayShow and RepaySet replies. */
@@ -36,7 +39,7 @@ public class SetRepaymentActivity extends BaseTitleActivity {
 	private TextView dayText;
 	private CheckBox noticeBox;
 	private TextView confirmButton;
-	private ChooseDialog chooseDialog;
+	private ChooseDayWheelDialog dayDialog;
 	LoanList loanList;
 	/** From RepayShow; null until it answers. */
 	String repayType;
@@ -85,21 +88,32 @@ public class SetRepaymentActivity extends BaseTitleActivity {
 		dayText.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				final String[] days = new String[28];
-				for (int i = 0; i < days.length; i++) {
-					days[i] = String.valueOf(i + 1);
+				if (dayDialog == null) {
+					dayDialog = new ChooseDayWheelDialog(context);
 				}
-				if (chooseDialog == null) {
-					chooseDialog = new ChooseDialog(context);
-				}
-				chooseDialog.show();
-				chooseDialog.setListAdapter(new ArrayAdapter<String>(context, R.layout.simple_spinner_item, days));
-				chooseDialog.setMediumHeight();
-				chooseDialog.setItemClickListener(new AdapterView.OnItemClickListener() {
+				dayDialog.show();
+				dayDialog.setWheelAdapter(new WheelViewAdapter() {
 					@Override
-					public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-						chooseDialog.dismiss();
-						repayDay = days[position];
+					public int getItemsCount() {
+						return 28;
+					}
+
+					@Override
+					public View getItem(int index, View convertView, ViewGroup parent) {
+						TextView row = (TextView) LayoutInflater.from(context).inflate(R.layout.simple_spinner_item,
+								parent, false);
+						row.setText(String.valueOf(index + 1));
+						return row;
+					}
+				});
+				dayDialog.setConfirmClickListener(new ChooseDayWheelDialog.ConfirmClickListener() {
+					@Override
+					public void onConfirmWithWheel(AbstractWheel wheel) {
+						repayDay = String.valueOf(wheel.getCurrentItem() + 1);
+					}
+
+					@Override
+					public void onConfirmClick() {
 						dayText.setText("每月" + repayDay + "日");
 					}
 				});

@@ -1,8 +1,12 @@
 package com.iot.glb.ui.loan.speed;
 
+import static com.iot.glb.ui.loan.LoanScreens.list;
+import static com.iot.glb.ui.loan.LoanScreens.loansTab;
 import static com.iot.glb.ui.loan.LoanScreens.next;
 import static com.iot.glb.ui.loan.LoanScreens.openFromLoansTab;
+import static com.iot.glb.ui.loan.LoanScreens.tap;
 import static com.iot.glb.ui.loan.LoanScreens.until;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -20,12 +26,17 @@ import com.iot.glb.bean.Product;
 import com.iot.glb.bean.ProductDialogBean;
 import com.iot.glb.config.AppConfig;
 import com.iot.glb.ui.loan.TemplateFiveActivity;
+import com.iot.glb.ui.main.MainActivity;
 import com.iot.glb.widght.ProductNoticeDialog;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The product details (LittleLoanDetailActivity, SpeedLoanDetailActivity) and applying from them. */
 public class ProductDetailTest extends AppTestCase {
@@ -48,6 +59,25 @@ public class ProductDetailTest extends AppTestCase {
         assertEquals("https://m.sdj.example/apply",
                 ((Product) lender.getIntent().getParcelableExtra("product")).getCompany());
         assertTrue(lender.getIntent().hasExtra("id"));
+    }
+
+    @Test
+    public void lenderPageGetsTheFilePickedInTheChooserOrNoneWhenCancelled() throws Exception {
+        MainActivity main = loansTab();
+        tap(list(main), "快贷王");
+        Activity lender = next(main);
+        WebView page = (WebView) lender.findViewById(R.id.little_loan_jump);
+        List<Uri[]> given = new ArrayList<Uri[]>();
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        for (Intent result : new Intent[] {new Intent().setData(photo), null}) {
+            assertTrue(shadowOf(page).getWebChromeClient().onShowFileChooser(page, given::add, null));
+            ShadowActivity.IntentForResult chooser = shadowOf(lender).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.getAction());
+            shadowOf(lender).receiveResult(chooser.intent,
+                    result == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, result);
+        }
+        assertArrayEquals(new Uri[] {photo}, given.get(0));
+        assertNull("nothing when cancelled", given.get(1));
     }
 
     @Test

@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import com.calvovo.jielema.R;
 import com.iot.glb.AppTestCase;
+import com.iot.glb.bean.BaseResult;
+import com.iot.glb.bean.UserBorrower;
+import com.iot.glb.net.HttpRequestUtils;
 import com.iot.glb.pref.UserInfoPref;
 import com.iot.glb.ui.loan.big.LoanStep4Activity;
 import com.iot.glb.widght.LocationfailDialog;
@@ -55,6 +58,7 @@ public class RealProductActivityTest extends AppTestCase {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void applicantLogsInOnTheWayAndGoesOnToTheLender() throws Exception {
         final Activity form = realProduct("闪电借");
         assertTrue(ShadowDialog.getLatestDialog() instanceof LocationfailDialog);
@@ -63,10 +67,14 @@ public class RealProductActivityTest extends AppTestCase {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_btn).performClick();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(form).getNextStartedActivity().getAction());
 
+        form.findViewById(R.id.loan_noCredit).performClick();
         fillInAndSend(form);
         until(() -> ShadowDialog.getLatestDialog() instanceof RealProductNoticeDialog);
         assertEquals(PHONE, UserInfoPref.getInstance().getPhone());
         assertTrue(UserInfoPref.getInstance().getToken().length() > 0);
+        HttpRequestUtils.loadPersonData(form, handler, "test", 0);
+        assertEquals("无信用卡 is kept as 无", "无",
+                ((BaseResult<UserBorrower>) nextReply().obj).getResult().getHavacreditcard());
 
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
         assertEquals(LittleLoanJumpActivity.class, next(form).getClass());

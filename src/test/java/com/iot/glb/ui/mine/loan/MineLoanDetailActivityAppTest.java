@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import antistatic.spinnerwheel.AbstractWheel;
+
 import com.calvovo.jielema.R;
 import com.iot.glb.AppTestCase;
 import com.iot.glb.bean.LoanDetail;
@@ -181,7 +183,10 @@ public class MineLoanDetailActivityAppTest extends AppTestCase {
         assertEquals("873.33元", text(repay, R.id.pay_monthMoney));
 
         repay.findViewById(R.id.pay_day).performClick();
-        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.choose_list)).performItemClick(null, 14, 0);
+        Dialog days = ShadowDialog.getLatestDialog();
+        ((AbstractWheel) days.findViewById(R.id.day_wheel)).setCurrentItem(14);
+        days.findViewById(R.id.dialog_confirm_btn).performClick();
+        assertFalse(days.isShowing());
         assertEquals("每月15日", text(repay, R.id.pay_day));
         repay.findViewById(R.id.pay_confirm).performClick();
         settle(1500);
