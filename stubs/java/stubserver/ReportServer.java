@@ -230,7 +230,7 @@ public class ReportServer extends LocalServer {
 	private JsonObject apply(Map<String, String> form) {
 		Account account = accounts.get(value(form, "token"));
 		if (account == null) {
-			return reply(2, "登录已失效，请重新登录");
+			return tokenUnknown();
 		}
 		boolean match = "bankCard".equals(value(form, "way"))
 				? account.bankCard.equals(value(form, "bankCard")) && account.phone.equals(value(form, "phone"))
@@ -249,7 +249,7 @@ public class ReportServer extends LocalServer {
 	private JsonObject reportByCode(String token, String identityCode) {
 		Account account = accounts.get(token);
 		if (account == null) {
-			return reply(2, "登录已失效，请重新登录");
+			return tokenUnknown();
 		}
 		if (account.reportId == null) {
 			return reply(3, "暂无可查看的信用报告");
@@ -266,7 +266,7 @@ public class ReportServer extends LocalServer {
 	private JsonObject accountStatus(String token) {
 		Account account = accounts.get(token);
 		if (account == null) {
-			return reply(2, "登录已失效，请重新登录");
+			return tokenUnknown();
 		}
 		JsonObject reply = reply(0, "ok");
 		reply.addProperty("loginName", account.loginName);
@@ -346,6 +346,11 @@ public class ReportServer extends LocalServer {
 	private void sendText(Account account, String text) {
 		sent.put(account.loginName, text);
 		System.out.println("report server: sent to " + account.phone + ": " + text);
+	}
+
+	/** The answer to an empty or unknown token. */
+	private static JsonObject tokenUnknown() {
+		return reply(2, "登录已失效，请重新登录");
 	}
 
 	private static JsonObject reply(int code, String message) {

@@ -204,6 +204,15 @@ public class MainActivity extends FragmentActivity {
 		}
 	}
 
+	/**
+	 * Forgets the account: its token, stored and in the session, and stores the state LOGOUT.
+	 */
+	public void logOut() {
+		AccountStore.setAccountToken(this, "");
+		AppSession.getInstance().setToken("");
+		AccountStore.setLoginState(this, LoginState.LOGOUT);
+	}
+
 	public boolean isLoggedOut() {
 		return TextUtils
 				.isEmpty(AppSession.getInstance()

@@ -10,7 +10,6 @@ import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
-import info.ralrovan.personalcreditreportengine.AppSession;
 import info.ralrovan.personalcreditreportengine.ReportConstants.ReportStatus;
 import info.ralrovan.personalcreditreportengine.account.AccountStore;
 import info.ralrovan.personalcreditreportengine.account.AccountStore.LoginState;
@@ -43,9 +42,7 @@ public class ReportResponseListener implements ReportRequest.ResponseListener {
 		}
 		int code = response.optInt("code", -1);
 		if (code == CODE_TOKEN_INVALID) {
-			AccountStore.setAccountToken(activity, "");
-			AccountStore.setLoginState(activity, LoginState.LOGOUT);
-			AppSession.getInstance().setToken("");
+			activity.logOut();
 			activity.restoreReportState();
 			return;
 		}

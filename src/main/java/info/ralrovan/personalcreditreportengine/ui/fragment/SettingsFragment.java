@@ -1,9 +1,6 @@
 package info.ralrovan.personalcreditreportengine.ui.fragment;
 
 import info.ralrovan.personalcreditreportengine.AppResources;
-import info.ralrovan.personalcreditreportengine.AppSession;
-import info.ralrovan.personalcreditreportengine.account.AccountStore;
-import info.ralrovan.personalcreditreportengine.account.AccountStore.LoginState;
 import info.ralrovan.personalcreditreportengine.ui.MainActivity;
 
 /**
@@ -19,9 +16,7 @@ public class SettingsFragment extends HeaderFragment {
 
 	@Override
 	protected void onPageButton(MainActivity activity) {
-		AccountStore.setAccountToken(activity, "");
-		AppSession.getInstance().setToken("");
-		AccountStore.setLoginState(activity, LoginState.LOGOUT);
+		activity.logOut();
 		activity.clearBackStack();
 	}
 }
