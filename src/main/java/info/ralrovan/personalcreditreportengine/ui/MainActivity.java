@@ -205,9 +205,11 @@ public class MainActivity extends FragmentActivity {
 	}
 
 	/**
-	 * Forgets the account: its token, stored and in the session, and stores the state LOGOUT.
+	 * Forgets the account: its token, stored and in the session, and its status, and stores the
+	 * state LOGOUT.
 	 */
 	public void logOut() {
+		reportStatus = ReportStatus.KC_PCR_CANCEL;
 		AccountStore.setAccountToken(this, "");
 		AppSession.getInstance().setToken("");
 		AccountStore.setLoginState(this, LoginState.LOGOUT);

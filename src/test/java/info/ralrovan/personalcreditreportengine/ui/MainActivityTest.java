@@ -281,8 +281,9 @@ public class MainActivityTest extends ReportTestCase {
 
     @Test
     public void optionsLeadToTheirPagesAndSettingsLogOut() throws Exception {
-        AccountStore.setAccountToken(app, "tk-lisi");
-        MainActivity main = openModule().get();
+        AccountStore.setAccountToken(app, "tk-wangwu");
+        ActivityController<MainActivity> module = openModule();
+        MainActivity main = module.get();
         tapAndSettle(main, R.id.kc_pcr_header_tv_right);
         assertEquals("更多选项", title(main));
         int[] options = {R.id.kc_pcr_option_view, R.id.kc_pcr_option_apply};
@@ -297,5 +298,7 @@ public class MainActivityTest extends ReportTestCase {
         assertEquals("", AccountStore.getAccountToken(app));
         assertEquals(LoginState.LOGOUT, AccountStore.getLoginState(app));
         assertTrue(main.isLoggedOut());
+        module.destroy();
+        assertEquals(List.of("KC_PCR_CANCEL"), exits);
     }
 }
