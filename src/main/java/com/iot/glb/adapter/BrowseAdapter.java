@@ -67,7 +67,7 @@ public class BrowseAdapter extends CommonBaseAdapter<Product> {
             // The divider shows only between two rows with the same date, so the last row never
             // has one.
             Product nextItem = items.get(position + 1);
-            if (p.getCreatedate().equals(nextItem.getCreatedate())) {//日期相同显示分割线
+            if (p.getCreatedate() != null && p.getCreatedate().equals(nextItem.getCreatedate())) {//日期相同显示分割线
                 diverlineV.setVisibility(View.VISIBLE);
             } else
                 diverlineV.setVisibility(View.GONE);

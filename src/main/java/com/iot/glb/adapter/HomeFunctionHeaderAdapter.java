@@ -59,7 +59,7 @@ public class HomeFunctionHeaderAdapter extends CommonBaseAdapter<Menu> {
         detailTxt.setText(menu.getSubname());
         String tag = menu.getTag();
         // A switch on a null String throws NullPointerException, so every menu needs a tag.
-        // Unknown tags set no icon, so a recycled row keeps its previous one.
+        // Unknown tags show no icon.
         switch (tag) {
             case "jsdk":
                 imageview.setImageResource(R.drawable.home_icon_class_jsdk);
@@ -96,6 +96,9 @@ public class HomeFunctionHeaderAdapter extends CommonBaseAdapter<Menu> {
                 break;
             case "cpzs":
                 imageview.setImageResource(R.drawable.home_icon_class_cpzs);
+                break;
+            default:
+                imageview.setImageDrawable(null);
                 break;
 
         }

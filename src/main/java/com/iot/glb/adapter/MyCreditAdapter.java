@@ -39,7 +39,7 @@ public class MyCreditAdapter extends CommonBaseAdapter<LoanList> {
         item_credit_time.setText(list.getCreatetime());
 
         // A WeChat number takes precedence. The creditor phone is used only when the WeChat number
-        // is null or empty. When both are empty, only the number text is cleared.
+        // is null or empty. When both are empty, the label, its icon and the number are cleared.
         if (!TextUtils.isEmpty(list.getWeixinno())){
             item_phone.setText("微信在线客服");
             item_phone.setCompoundDrawablesWithIntrinsicBounds(R.drawable.myloan_btn_weixin_nor, 0, 0, 0);
@@ -49,6 +49,8 @@ public class MyCreditAdapter extends CommonBaseAdapter<LoanList> {
             item_phone.setCompoundDrawablesWithIntrinsicBounds(R.drawable.myloan_btn_phone_nor, 0, 0, 0);
             item_no.setText(list.getCreditorphone());
         }else{
+            item_phone.setText("");
+            item_phone.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             item_no.setText("");
         }
 

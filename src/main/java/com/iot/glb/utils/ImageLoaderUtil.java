@@ -23,6 +23,7 @@ public class ImageLoaderUtil {
     private static ImageLoaderUtil instance;
     private Context context;
     private static BitmapUtils bitmapUtils;
+    private static BitmapUtils smallBitmapUtils;
 
     private ImageLoaderUtil(){
     }
@@ -39,9 +40,8 @@ public class ImageLoaderUtil {
     }
 
     /**
-     * Both getters fill the same static BitmapUtils, so whichever runs first fixes the max size
-     * (640x320 here, 150x80 in the small getter) for every later caller. The context is only used
-     * on that first call.
+     * Each getter keeps its own static BitmapUtils: images at most 640x320 here, 150x80 in the
+     * small getter. The context is only used on a getter's first call.
      */
     public BitmapUtils getLargeImageUtils(Context context){
         if (null == bitmapUtils){
@@ -52,10 +52,10 @@ public class ImageLoaderUtil {
     }
 
     public BitmapUtils getSmallImageUtils(Context context){
-        if (null == bitmapUtils){
-            bitmapUtils = new BitmapUtils(context,imageCacheDir,memoryCacheSize,diskCacheSize).d(true).
+        if (null == smallBitmapUtils){
+            smallBitmapUtils = new BitmapUtils(context,imageCacheDir,memoryCacheSize,diskCacheSize).d(true).
                     e(3).configDefaultBitmapConfig(Bitmap.Config.RGB_565).configDefaultBitmapMaxSize(150,80).a(R.drawable.default_img);
         }
-        return bitmapUtils;
+        return smallBitmapUtils;
     }
 }

@@ -31,6 +31,8 @@ public class AutoScrollViewPager extends CustomViewPager {
     private Context context;
     List<HomeImage> images;
     private PagerAdapter adapter;
+    /** The scale type and the number of the ImageViews that setImages last built. */
+    private int scaleType, viewCount;
     private boolean isActive = true;
     private boolean scrollPending = false;
     private boolean autoScrollEnabled = true;
@@ -53,8 +55,7 @@ public class AutoScrollViewPager extends CustomViewPager {
 
     private void initialize(final Context context) {
         this.context = context;
-        // This is ImageLoaderUtil's single shared BitmapUtils. If the small variant was created
-        // first, banners are decoded at its smaller max size.
+        // ImageLoaderUtil's shared BitmapUtils for large images.
         bitmapUtils = ImageLoaderUtil.getInstance().getLargeImageUtils(context);
         // Handler() binds to the Looper of the constructing thread (the UI thread). The Timer
         // thread posts here, so setCurrentItem runs on that thread.
@@ -62,9 +63,10 @@ public class AutoScrollViewPager extends CustomViewPager {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                // Wraps from the last page back to page 0: with 3 images, 0→1→2→0.
+                // Wraps from the last page back to page 0: with 3 pages, 0→1→2→0. The pages are
+                // the adapter's, from setImages or setImageResources.
                 int nextImage = getCurrentItem() + 1;
-                if (nextImage == (images.size())) {
+                if (nextImage == getAdapter().getCount()) {
                     nextImage = 0; //重新播放第一张图片
                 }
                 setCurrentItem(nextImage);
@@ -80,6 +82,8 @@ public class AutoScrollViewPager extends CustomViewPager {
         // One ImageView per image is built up front. The adapter adds and removes these same
         // instances by position instead of creating new views.
         this.images = images;
+        this.scaleType = scaleType;
+        this.viewCount = images.size();
         final List<ImageView> views = new ArrayList<ImageView>();
         for (int i = 0; i < images.size(); i ++){
             ImageView imageView = new ImageView(CreditApplication.getInstance().getApplicationContext());
@@ -137,7 +141,12 @@ public class AutoScrollViewPager extends CustomViewPager {
      * @param images
      */
     public void updateImages(List<HomeImage> images){
-        // Only replaces the list and notifies. The ImageViews built in setImages stay as they are.
+        // Only replaces the list and notifies. The ImageViews built in setImages stay as they are,
+        // so a list of another length gets its own from setImages.
+        if (images.size() != viewCount) {
+            setImages(images, scaleType);
+            return;
+        }
         this.images = images;
         adapter.notifyDataSetChanged();
     }

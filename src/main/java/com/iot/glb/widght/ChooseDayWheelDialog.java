@@ -122,6 +122,7 @@ public class ChooseDayWheelDialog extends Dialog {
      */
     public void setWheelChangedListener(OnWheelChangedListener wheelChangedListener){
         this.wheelChangedListener = wheelChangedListener;
+        dayWheel.addChangingListener(wheelChangedListener);
     }
 
     /**

@@ -148,9 +148,8 @@ public class MainActivity extends FragmentActivity {
 	}
 
 	private void showErrorDialog(final String message) {
-		MessageDialog.newInstance("", "").setOnConfirmListener(
-				new ErrorConfirmListener(this));
 		MessageDialog problemDialog = MessageDialog.newInstance("error", "message:"+message);
+		problemDialog.setOnConfirmListener(new ErrorConfirmListener(this));
 		problemDialog.show(this.getSupportFragmentManager(), null);
 	}
 

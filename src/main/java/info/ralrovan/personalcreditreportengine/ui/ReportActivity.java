@@ -39,6 +39,10 @@ public class ReportActivity extends FragmentActivity {
 		// Null when the extra is missing. It is passed on as is.
 		String reportId = intent.getStringExtra("display_report");
 		onlyShowReport = intent.getBooleanExtra("onlyShowReport",false);
+		// A recreated activity gets its report fragment back from the saved state.
+		if (savedInstanceState != null) {
+			return;
+		}
 		ReportViewFragment viewFragment = ReportViewFragment.newInstance(
 				reportId, onlyShowReport);
 		FragmentManager fm = getSupportFragmentManager();

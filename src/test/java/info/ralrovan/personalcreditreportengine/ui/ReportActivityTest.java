@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import info.ralrovan.personalcreditreportengine.ReportTestCase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** ReportActivity: the report given by "display_report", loaded from the report server. */
 public class ReportActivityTest extends ReportTestCase {
@@ -33,6 +35,17 @@ public class ReportActivityTest extends ReportTestCase {
         ReportActivity report = open("R1001");
         assertEquals("信用报告", title(report));
         assertEquals("报告编号：R1001\n姓名：张三\n查询时间：2016-05-20 10:15:00", pageText(report));
+    }
+
+    @Test
+    public void recreatedScreenShowsTheReportOnce() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
+                .putExtra("display_report", "R1001");
+        ActivityController<ReportActivity> screen = Robolectric.buildActivity(ReportActivity.class, intent).setup();
+        screen.recreate();
+        settleUntil(() -> !pageText(screen.get()).equals("正在加载信用报告…"));
+        assertEquals("报告编号：R1001\n姓名：张三\n查询时间：2016-05-20 10:15:00", pageText(screen.get()));
+        assertEquals(1, ((ViewGroup) screen.get().findViewById(R.id.kc_pcr_container)).getChildCount());
     }
 
     @Test

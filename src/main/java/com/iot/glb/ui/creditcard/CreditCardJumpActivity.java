@@ -295,6 +295,9 @@ public class CreditCardJumpActivity extends BaseTitleActivity implements View.On
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
 		// With web history, back steps within the page instead of leaving.
 		if (webView.canGoBack() && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			pageLoadCount--;
@@ -314,7 +317,6 @@ public class CreditCardJumpActivity extends BaseTitleActivity implements View.On
 				exitLoanDialog.setContinueClickListener(this);
 			}
 		}
-		// Consumes every key, so the system never applies its own handling.
 		return true;
 	}
 

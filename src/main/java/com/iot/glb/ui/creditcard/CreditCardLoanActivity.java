@@ -107,7 +107,7 @@ public class CreditCardLoanActivity extends BaseTitleActivity {
 				CreditApplication.getInstance();
 				CreditApplication.putParam("module", StatisticsCode.GoRepayCredit.getNo());
 				HttpRequestUtils.loadSuggestProductData("6", context, mUiHandler, tag, 0);
-				HttpRequestUtils.loadStaticsParamsData(StatisticsCode.CreditCardLoan.getNo(), context, mUiHandler, tag, 9);
+				HttpRequestUtils.loadStaticsParamsData(StatisticsCode.GoRepayCredit.getNo(), context, mUiHandler, tag, 9);
 			}
 		});
 		thirdLayout.setOnClickListener(new View.OnClickListener() {

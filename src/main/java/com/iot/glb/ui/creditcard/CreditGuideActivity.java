@@ -85,7 +85,7 @@ public class CreditGuideActivity extends BaseTitleActivity implements View.OnCli
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return false;
+                return BridgeLinks.openOutside(view, url);
             }
         });
         webView.setWebChromeClient(new WebChromeClient() {

@@ -54,9 +54,10 @@ class HtmlHandler extends Handler {
                     product.setId(html.productId);
                     product.setCompany(html.companyName);
                     product.setName(html.productName);
-                    // useTime must be a decimal integer string: "7" gives 7, while null or ""
-                    // makes Integer.parseInt throw.
-                    product.setUsetime(Integer.parseInt(html.useTime));
+                    // useTime is a decimal integer string: "7" gives 7; null or "" leaves 0.
+                    if (!TextUtils.isEmpty(html.useTime)) {
+                        product.setUsetime(Integer.parseInt(html.useTime));
+                    }
 
                     Bundle bundle = new Bundle();
                     if (! TextUtils.isEmpty(html.productId)) {
@@ -86,11 +87,11 @@ class HtmlHandler extends Handler {
                     }
                 } else { // 申请未成功
                     // "0004" sends the user on with the server's url as the product company;
-                    // nothing opens when url is absent or null.
+                    // nothing opens when the result or its url is absent or null.
                     if(baseResultList != null&& baseResultList.getResponseCode() != null&& baseResultList.getResponseCode().equals("0004")){
                         HashMap<String, Object> result = (HashMap<String, Object>) baseResultList.getResult();
                         Product product = new Product();
-                        if (result.containsKey("url") && result.get("url") != null) {
+                        if (result != null && result.containsKey("url") && result.get("url") != null) {
                             Bundle bundle = new Bundle();
                             if (! TextUtils.isEmpty(html.productId)) {
                                 product.setImageclickid(html.imageClickId);
@@ -98,7 +99,9 @@ class HtmlHandler extends Handler {
                             product.setId(html.productId);
                             product.setCompany((String) result.get("url"));
                             product.setName(html.productName);
-                            product.setUsetime(Integer.parseInt(html.useTime));
+                            if (!TextUtils.isEmpty(html.useTime)) {
+                                product.setUsetime(Integer.parseInt(html.useTime));
+                            }
 
                             if (result != null && result.containsKey("id")) {
                                 bundle.putString("id", (String) result.get("id"));

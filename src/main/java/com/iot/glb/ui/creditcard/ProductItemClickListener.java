@@ -2,6 +2,7 @@ package com.iot.glb.ui.creditcard;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -33,9 +34,10 @@ class ProductItemClickListener implements AdapterView.OnItemClickListener {
         product.setName(mBean.getName());
         product.setCompany(mBean.getCompany());
         product.setId(mBean.getId());
-        // useTime comes from the last page call stored on html and must parse as an integer, or
-        // this click throws.
-        product.setUsetime(Integer.parseInt(outer.html.useTime));
+        // useTime comes from the last page call stored on html; null or "" leaves 0.
+        if (!TextUtils.isEmpty(outer.html.useTime)) {
+            product.setUsetime(Integer.parseInt(outer.html.useTime));
+        }
         product.setPhone(mBean.getPhone());
         Bundle bundle = new Bundle();
         bundle.putParcelable("product", product);

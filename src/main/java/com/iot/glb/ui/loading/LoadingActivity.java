@@ -26,6 +26,9 @@ public class LoadingActivity extends BaseActivity {
 	public final int firstValue =1;
 	public final int secondValue =2;
 
+	/** Leaves for the next screen; cancelled when the user leaves this one first. */
+	private LoadingCountDownTimer countDownTimer;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -101,7 +104,14 @@ public class LoadingActivity extends BaseActivity {
 	protected void setListenner() {
 		// Navigation fires after 4000 ms whether or not the params request has returned; the 100
 		// ms ticks do nothing.
-		new LoadingCountDownTimer(this, 4000, 100).start();
+		countDownTimer = new LoadingCountDownTimer(this, 4000, 100);
+		countDownTimer.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		countDownTimer.cancel();
+		super.onDestroy();
 	}
 
 }

@@ -256,9 +256,9 @@ public class LoanFragment extends BaseTitleFragment implements
                                     wanCreditDateOptions = FileUtil
                                             .formatDateList(wanCreditDates);
 
-                                    // Same rules in 万: a stored big-loan amount wins, and an empty
-                                    // default falls back to 2 万.
-                                    if (moneyResultWan.getResult().getDefaultmoney() != null) {
+                                    // Same rules in 万: a stored big-loan amount wins, even with no
+                                    // default from the server, and an empty default falls back to 2 万.
+                                    if (moneyResultWan.getResult().getDefaultmoney() != null || !TextUtils.isEmpty(UserInfoPref.getInstance().getBigLoanMoney())) {
                                         if (TextUtils.isEmpty(UserInfoPref.getInstance().getBigLoanMoney())) {
                                             selectedWanMoney = TextUtils.isEmpty(moneyResultWan.getResult().getDefaultmoney()) ? "2" : moneyResultWan.getResult().getDefaultmoney();
                                             moneyText.setText(selectedWanMoney + "万");
@@ -289,8 +289,8 @@ public class LoanFragment extends BaseTitleFragment implements
                                     // Big-loan amounts are held in 万 and sent in yuan, e.g. "2"
                                     // becomes "20000". The amount is sent only when the user has
                                     // stored a big-loan amount; otherwise it is empty and no
-                                    // amount filter is applied. selectedWanMoney must hold a whole
-                                    // number for parseInt.
+                                    // amount filter is applied. selectedWanMoney then holds the stored
+                                    // amount, a whole number.
                                     String moneyId = TextUtils.isEmpty(UserInfoPref.getInstance().getBigLoanMoney()) ? "" : (Integer.parseInt(selectedWanMoney) * 10000)+"";
                                     String timeId = TextUtils.isEmpty(UserInfoPref.getInstance().getBigLoanLimit()) ? "" : UserInfoPref.getInstance().getBigLoanLimit();
                                     if (listView.getFooterViewsCount() == 0) {

@@ -141,7 +141,6 @@ public class TemplateFiveActivity extends BaseTitleActivity implements View.OnCl
                                 //通知极光推送设置别名，并且关联用户和设备
                                 Set<String> tags = new LinkedHashSet();
                                 tags.add(phoneInput.getText().toString());
-                                tags.add(associatedId);
                                 JPushInterface.setAliasAndTags(getApplicationContext(), phoneInput.getText().toString(),
                                         tags, mTagsCallback);
                                 showLoadingDialog();
@@ -384,8 +383,11 @@ public class TemplateFiveActivity extends BaseTitleActivity implements View.OnCl
                 }
                 // 还款金额
                 repaymentAmount = String.format("%.1f", Double.parseDouble(loanMoney) + monthRate);
+                // The monthly repayment is in yuan: a product lending in 万 (target "2") has its
+                // amount and interest turned into yuan first.
+                int unit = product != null && "2".equals(product.getTarget()) ? 10000 : 1;
                 loanMonthMoney = String.format("%.1f",
-                        FileUtil.calculateMonthlyRepayment(Double.parseDouble(loanMoney) * 10000, monthRate * 10000, Integer.parseInt(selectedInterest.getCreditdate())));
+                        FileUtil.calculateMonthlyRepayment(Double.parseDouble(loanMoney) * unit, monthRate * unit, Integer.parseInt(selectedInterest.getCreditdate())));
 
                 // 贷款
                 LoanForm loanForm = new LoanForm();
@@ -534,8 +536,8 @@ public class TemplateFiveActivity extends BaseTitleActivity implements View.OnCl
                 loanPurposeIndex = position;
                 break;
             case 3:
-                limitTimeText.setText(interestList.get(position).getCreditdate() + "个月");
-                selectedInterest = interestList.get(position);
+                limitTimeText.setText(filteredInterests.get(position).getCreditdate() + "个月");
+                selectedInterest = filteredInterests.get(position);
                 break;
         }
 

@@ -200,9 +200,8 @@ public class TemplateSixActivity extends BaseTitleActivity implements View.OnCli
 								
 								Set<String> tagSet = new LinkedHashSet<String>();
 								tagSet.add(phoneEdit.getText().toString());
-								tagSet.add(token);
-								// The push tags are the phone number and the token, so this device
-								// can be targeted by either.
+								// The push tag is the phone number; the token, a credential, is
+								// not given to the push service.
 								JPushInterface.setAliasAndTags(getApplicationContext(), null, tagSet, mTagsCallback);
 								
 								Bundle bundle = new Bundle();
@@ -417,8 +416,8 @@ public class TemplateSixActivity extends BaseTitleActivity implements View.OnCli
 		LoanForm loanForm = new LoanForm();
 		loanForm.setLoanpurpose(loanUseIndex + "");
 		loanForm.setLoanamount(money);
-		// With zero or one term on offer, the loan length is sent as "12".
-		loanForm.setLoanlong(creditDateList != null && creditDateList.size() > 1 ? creditDateList.get(creditDateIndex)
+		// The picked term, else the first, which the label shows; with no term on offer, "12".
+		loanForm.setLoanlong(creditDateList != null && creditDateList.size() > creditDateIndex ? creditDateList.get(creditDateIndex)
 				.getCreditdate()
 				+ "" : "12");
 		loanForm.setRepaymentmonth(repaymentMonth);

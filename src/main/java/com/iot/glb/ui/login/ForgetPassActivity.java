@@ -71,7 +71,6 @@ public class ForgetPassActivity extends BaseTitleActivity {
                             com.umeng.a.g.c(phoneEdit.getText().toString());
                             Set<String> tagSet = new LinkedHashSet<String>();
                             tagSet.add(phoneEdit.getText().toString());
-                            tagSet.add(token);
                             JPushInterface.setAliasAndTags(getApplicationContext(), null, tagSet, mTagsCallback);
                             CreditApplication.getInstance().put("mine_need_update", true); //登录成功需要更新"我"页面
                             // Request code 1 is checked in onActivityResult.

@@ -86,10 +86,10 @@ public class LoginActivity extends BaseActivity {
                                     // The phone saved here is the untrimmed input text, the same
                                     // value used for the push alias.
                                     UserInfoPref.getInstance().setToken(token).setPhone(nameInput.getText().toString());
-                                    if (loginFrom.equals("1")) {
+                                    if ("1".equals(loginFrom)) {
                                         setResult(RESULT_OK);
                                         context.finish();
-                                    } else if (loginFrom.equals("2")) {
+                                    } else if ("2".equals(loginFrom)) {
                                         CreditApplication.getInstance();
                                         // Every exit except "1" sets mine_need_update to true.
                                         CreditApplication.putValue("mine_need_update", true);

@@ -77,7 +77,6 @@ public class RegisterActivity extends BaseTitleActivity {
                                 com.umeng.a.g.c(phoneEdit.getText().toString());
                                 Set<String> tagSet = new LinkedHashSet<String>();
                                 tagSet.add(phoneEdit.getText().toString());
-                                tagSet.add(token);
                                 JPushInterface.setAliasAndTags(getApplicationContext(), null, tagSet, mTagsCallback);
                                 UserInfoPref.getInstance().setToken(token).setPhone(phoneEdit.getText().toString());
                                 // Coming from "2", the flow continues to MyNoticeActivity. Any

@@ -233,9 +233,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 						// 首尾补位，用于循环滚动
 						homeImages.clear();
 						homeImages.add(list.get(list.size() - 1));
-						homeImages.add(new HomeImage());
 						homeImages.addAll(list);
-						homeImages.add(new HomeImage());
+						homeImages.add(list.get(0));
 						lastImageIndex = homeImages.size() - 2;
 						autoViewPager.setImages(homeImages, 1);
 						indicator.setCount(homeImages.size() - 2);
@@ -719,10 +718,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	 * @param position
 	 */
 	final void moveIndicator(int position) {
-		// Page 0 is the leading pad, so page n maps to indicator n-1. Positions outside the image
-		// list are ignored.
+		// Page 0 is the leading pad, so page n maps to indicator n-1. The pads, which the pager
+		// leaves for the image they repeat, are ignored.
 		int seletion = position - 1;
-		if (position >= 0 && position <= homeImages.size() - 1)
+		if (position >= 1 && position <= homeImages.size() - 2)
 			indicator.setSeletion(seletion);
 	}
 

@@ -13,6 +13,7 @@ import com.calvovo.jielema.R;
 import com.iot.glb.base.BaseTitleActivity;
 import com.iot.glb.bean.HomeLianjie;
 import com.iot.glb.pref.UserInfoPref;
+import com.iot.glb.ui.creditcard.BridgeLinks;
 import com.iot.glb.ui.creditcard.JSGoCreditCard;
 import com.iot.glb.ui.creditcard.JSGoOrganization;
 import com.iot.glb.ui.creditcard.JSGoShare;
@@ -79,7 +80,7 @@ public class HomeJumpActivity extends BaseTitleActivity implements View.OnClickL
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-                return false;
+                return BridgeLinks.openOutside(view, url);
             }
         });
 
@@ -130,6 +131,9 @@ public class HomeJumpActivity extends BaseTitleActivity implements View.OnClickL
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (webView.canGoBack()
                 && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             webView.goBack();

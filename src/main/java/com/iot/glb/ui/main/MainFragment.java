@@ -713,6 +713,14 @@ public class MainFragment extends BaseFragment {
             timer = null;
         }
     }
+
+    @Override
+    public void onDestroy() {
+        stopAutoSwitch();
+        bannerPager.stopAutoScroll();
+        super.onDestroy();
+    }
+
     private long lastClickTime;
 
     /**

@@ -56,4 +56,11 @@ public class AboutUsActivity extends BaseTitleActivity {
 	protected void setListenner() {
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		// The update agent holds its listener statically; it must not outlive this screen.
+		UmengUpdateAgent.setUpdateListener(null);
+		super.onDestroy();
+	}
 }

@@ -3,8 +3,11 @@ package com.iot.glb.ui.mine;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.iot.glb.ui.creditcard.BridgeLinks;
+
 /**
- * Keeps every link of MyNoticeJumpActivity's page inside its WebView.
+ * Keeps the links of MyNoticeJumpActivity's page on its host inside its WebView; others go to the
+ * browser (BridgeLinks).
  */
 class JumpWebViewClient extends WebViewClient {
 
@@ -16,7 +19,6 @@ class JumpWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        // false lets the WebView load the link itself instead of handing it to another app.
-        return false;
+        return BridgeLinks.openOutside(view, url);
     }
 }

@@ -71,7 +71,7 @@ public class MySettingActivity extends BaseTitleActivity implements View.OnClick
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Positions follow the order in createFunctionItems: 2 is the hotline, 3 business
                 // cooperation and 4 the rating entry. Positions 0 and 1 open the activity class
-                // stored on their item.
+                // stored on their item; the footer's row, past the items, does nothing.
                 if (position == 4) {
                     try {
                         // The market: URI asks an app store to open this package's page. If no app
@@ -98,7 +98,7 @@ public class MySettingActivity extends BaseTitleActivity implements View.OnClick
                     }
                     teamWorkDialog.show();
                     teamWorkDialog.setListener(MySettingActivity.this);
-                }else {
+                }else if(position < functionItems.length){
                     if(functionItems[position].getTitle() != null){
                         MyFunctionItem functionItem = functionItems[position];
                         // Items built with a null class never start an activity from here.

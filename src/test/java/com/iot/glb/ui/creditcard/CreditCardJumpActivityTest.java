@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -97,6 +98,8 @@ public class CreditCardJumpActivityTest extends AppTestCase {
     public void questionNeedsALongStayAPickAndTheText() throws Exception {
         Intent toPage = tapFirstNewUserCard();
         CreditCardJumpActivity quick = Robolectric.buildActivity(CreditCardJumpActivity.class, toPage).setup().get();
+        quick.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse("only back leaves", quick.isFinishing());
         quick.findViewById(R.id.back_button).performClick();
         assertTrue("under 20 s the page just closes", quick.isFinishing());
         assertFalse(ShadowDialog.getLatestDialog() instanceof ExitLoanDialog);

@@ -14,7 +14,9 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.calvovo.jielema.R;
+import com.google.gson.Gson;
 import com.iot.glb.AppTestCase;
+import com.iot.glb.bean.BaseResultList;
 import com.iot.glb.bean.Product;
 import com.iot.glb.bean.ProductDialogBean;
 import com.iot.glb.config.AppConfig;
@@ -56,6 +58,9 @@ public class JSGoHtmlTest extends AppTestCase {
         assertEquals("https://m.axj.example/h5", product.getCompany());
         assertEquals("77", product.getImageclickid());
         assertTrue(lender.getIntent().hasExtra("id"));
+
+        bridge(page).goHtmlOnAndroid("12", "https://m.axj.example/h5", "77", "18", "安心借", "");
+        assertEquals("no use time given", 0, ((Product) next(page).getIntent().getParcelableExtra("product")).getUsetime());
     }
 
     /** Without login the page opens login; 0004 opens the lender's link, 0005 the other products; a failure says so. */
@@ -72,6 +77,10 @@ public class JSGoHtmlTest extends AppTestCase {
         bridge(page).goHtmlOnAndroid("8", "https://m.yqb.example", "77", "18", "用钱宝", "10");
         Product linked = next(page).getIntent().getParcelableExtra("product");
         assertTrue(linked.getCompany().startsWith("https://m.yqb.example/apply?orderid="));
+        bridge(page).handler.obtainMessage(1, new Gson().fromJson("{\"responseCode\":\"0004\"}", BaseResultList.class))
+                .sendToTarget();
+        settle(100);
+        assertNull("a 0004 reply without its link opens nothing", shadowOf(page).getNextStartedActivity());
 
         bridge(page).goHtmlOnAndroid("9", "https://m.jyq.example", "77", "18", "急用钱", "10");
         until(() -> ShadowDialog.getLatestDialog() instanceof ProductNoticeDialog);

@@ -16,13 +16,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calvovo.jielema.R;
+import com.google.gson.Gson;
 import com.iot.glb.AppTestCase;
+import com.iot.glb.adapter.AppCenterViewPagerAdapter;
+import com.iot.glb.bean.MoneyResult;
 import com.iot.glb.bean.Product;
 import com.iot.glb.config.AppConfig;
+import com.iot.glb.pref.UserInfoPref;
 import com.iot.glb.ui.loan.big.LoanStep1Activity;
 import com.iot.glb.ui.loan.big.LoanStep4Activity;
 import com.iot.glb.ui.loan.speed.LittleLoanDetailActivity;
@@ -88,6 +93,21 @@ public class LoanFragmentTest extends AppTestCase {
 
         main.findViewById(R.id.company_money).performClick();
         pickInDialog(7);
+        until(() -> names(list(main)).size() == 2);
+        assertEquals("50万", ((TextView) main.findViewById(R.id.company_money)).getText().toString());
+        assertEquals(Arrays.asList("平安新一贷", "融360大额"), names(list(main)));
+    }
+
+    /** A stored big-loan amount is shown and searched when the options come without a default. */
+    @Test
+    public void storedBigLoanAmountIsUsedWithoutAServerDefault() throws Exception {
+        UserInfoPref.getInstance().setBigLoanMoney("50");
+        final MainActivity main = loansTab();
+        LoanFragment loans = (LoanFragment) ((AppCenterViewPagerAdapter) ((ViewPager) main
+                .findViewById(R.id.appcenter_viewpager)).getAdapter()).getItem(1);
+        MoneyResult noDefault = new Gson().fromJson("{\"responseCode\":\"0000\",\"result\":{\"productmoney\":"
+                + "[{\"money\":\"50\"}],\"productcreditdate\":[{\"creditdate\":\"12\"}]}}", MoneyResult.class);
+        loans.handler.obtainMessage(1, 2, 0, noDefault).sendToTarget();
         until(() -> names(list(main)).size() == 2);
         assertEquals("50万", ((TextView) main.findViewById(R.id.company_money)).getText().toString());
         assertEquals(Arrays.asList("平安新一贷", "融360大额"), names(list(main)));

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.calvovo.jielema.R;
 import com.iot.glb.AppTestCase;
+import com.iot.glb.base.CreditApplication;
+import com.iot.glb.bean.InterestList;
 import com.iot.glb.pref.UserInfoPref;
 import com.iot.glb.ui.loan.big.LoanStep4Activity;
 import com.iot.glb.ui.loan.speed.LittleLoanActivity;
@@ -21,6 +23,8 @@ import com.iot.glb.widght.ProductNoticeDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** The template-5 application form (TemplateFiveActivity), reached from a speed-loan detail. */
 public class TemplateFiveActivityTest extends AppTestCase {
@@ -67,6 +71,25 @@ public class TemplateFiveActivityTest extends AppTestCase {
         assertEquals(LoanStep4Activity.class, next(form).getClass());
         assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
         assertEquals(PHONE, UserInfoPref.getInstance().getPhone());
+        TemplateFiveActivity five = (TemplateFiveActivity) form;
+        assertEquals("a yuan product's monthly repayment, a part of the total",
+                Double.parseDouble(five.repaymentAmount),
+                Double.parseDouble(five.loanMonthMoney) * Integer.parseInt(five.selectedInterest.getCreditdate()), 1);
+    }
+
+    /** A term the product's rates repeat is offered once, and a pick takes the term it shows. */
+    @Test
+    public void pickedTermIsTheOneShown() throws Exception {
+        Activity detail = openFromLoansTab("小额速贷");
+        detail.findViewById(R.id.product_detail_shenqing).performClick();
+        @SuppressWarnings("unchecked")
+        List<InterestList> rates = (List<InterestList>) CreditApplication.getInstance().getValue("interestList");
+        rates.add(0, rates.get(0)); // 3, 3, 6, 12 months
+        TemplateFiveActivity form = (TemplateFiveActivity) next(detail);
+        form.findViewById(R.id.loan_limitTime).performClick();
+        pickInDialog(1);
+        assertEquals("6个月", text(form, R.id.loan_limitTime));
+        assertEquals("6", form.selectedInterest.getCreditdate());
     }
 
     /** Applicants must be 18 to 65 years old by their ID card; nothing is sent otherwise. */

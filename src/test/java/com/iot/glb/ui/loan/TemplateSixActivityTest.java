@@ -25,6 +25,7 @@ import com.iot.glb.ui.mine.loan.MineLoanActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The older big-loan form (TemplateSixActivity), offered from an application's detail, and its second step. */
 public class TemplateSixActivityTest extends AppTestCase {
@@ -83,11 +84,13 @@ public class TemplateSixActivityTest extends AppTestCase {
         pickInPopup(form, R.id.loan_userType, 1);
         pickInPopup(form, R.id.loan_money, 2);
         assertEquals("3万", text(form, R.id.loan_money));
+        pickInPopup(form, R.id.loan_limitTime, 1);
         form.findViewById(R.id.loan_next).performClick();
         Activity step2 = next(form);
         assertEquals(LoanStep2Activity.class, step2.getClass());
         Apply apply = (Apply) step2.getIntent().getSerializableExtra("apply");
         assertEquals("14", apply.getLoanForm().getProductId());
+        assertEquals("the picked term", text(form, R.id.loan_limitTime), ReflectionHelpers.getField(apply.getLoanForm(), "loanlong") + "个月");
 
         for (int id : new int[] {R.id.loan_souruxingshi, R.id.loan_companyType, R.id.loan_workTime,
                 R.id.loan_jiola_shebao, R.id.loan_jiaolagongjijing, R.id.loan_hasHouse, R.id.loan_hasCar,

@@ -107,6 +107,11 @@ public class LoginActivityTest extends AppTestCase {
         assertNull(shadowOf(fromMine).getNextStartedActivity());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(fromMine).getResultCode());
         assertTrue(fromMine.isFinishing());
+
+        Intent noSource = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("other", "");
+        LoginActivity unnamed = Robolectric.buildActivity(LoginActivity.class, noSource).setup().get();
+        assertEquals("登录成功", logInOn(unnamed, KNOWN_PHONE));
+        assertTrue("extras without login_from leave as from Mine", unnamed.isFinishing());
     }
 
     @Test

@@ -47,7 +47,8 @@ public class RegisterActivityTest extends AppTestCase {
         assertFalse(token.isEmpty());
         assertEquals(NEW_PHONE, UserInfoPref.getInstance().getPhone());
         List<ShadowLog.LogItem> push = ShadowLog.getLogsForTag("JPush");
-        assertTrue(push.get(push.size() - 1).msg.endsWith("tags=[" + NEW_PHONE + ", " + token + "]"));
+        assertTrue("the token, a credential, is no push tag",
+                push.get(push.size() - 1).msg.endsWith("tags=[" + NEW_PHONE + "]"));
         assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
         assertTrue(register.isFinishing());
     }

@@ -2,14 +2,19 @@ package com.iot.glb.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,8 +22,10 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.iot.glb.AppTestCase;
 import com.iot.glb.R;
+import com.iot.glb.adapter.AppCenterViewPagerAdapter;
 import com.iot.glb.base.CreditApplication;
 import com.iot.glb.bean.CreditCard;
+import com.iot.glb.bean.HomeImage;
 import com.iot.glb.bean.HomeLianjie;
 import com.iot.glb.bean.Product;
 import com.iot.glb.config.AppConfig;
@@ -44,8 +51,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -110,9 +119,15 @@ public class HomeActivityTest extends AppTestCase {
     @Test
     public void bannerAndProductListLoad() throws Exception {
         HomeActivity home = start();
-        // the 3 served banners after the local default one, with a pad at each end
-        assertEquals(6, ((AutoScrollViewPager) home.findViewById(R.id.home_auto_viewpager))
-                .getAdapter().getCount());
+        // the 3 served banners, with the last before them and the first after them to loop
+        AutoScrollViewPager banner = (AutoScrollViewPager) home.findViewById(R.id.home_auto_viewpager);
+        List<HomeImage> pages = ReflectionHelpers.getField(banner, "images");
+        List<String> ids = new ArrayList<String>();
+        for (HomeImage page : pages) {
+            ids.add(page.getId());
+        }
+        assertEquals(Arrays.asList("3", "1", "2", "3", "1"), ids);
+        assertEquals(3, (int) ReflectionHelpers.getField(home.findViewById(R.id.home_head_indicator), "count"));
         assertEquals("12 small loans under the header", 13, list(home).getAdapter().getCount());
         assertEquals("闪电借", ((Product) list(home).getItemAtPosition(1)).getName());
     }
@@ -131,6 +146,19 @@ public class HomeActivityTest extends AppTestCase {
         for (int id : homeTabParts) {
             assertEquals(View.VISIBLE, main.findViewById(id).getVisibility());
         }
+    }
+
+    /** The Home tab's rotating texts and turning banner stop with the screen. */
+    @Test
+    public void homeTabTextsStopRotatingWithTheScreen() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        settle(1500);
+        ViewPager pages = (ViewPager) main.get().findViewById(R.id.appcenter_viewpager);
+        MainFragment home = (MainFragment) ((AppCenterViewPagerAdapter) pages.getAdapter()).getItem(0);
+        assertNotNull("the texts rotate", ReflectionHelpers.getField(home, "timer"));
+        main.pause().stop().destroy();
+        assertNull(ReflectionHelpers.getField(home, "timer"));
+        assertNull("the banner stops turning too", ReflectionHelpers.getField(home.bannerPager, "timer"));
     }
 
     @Test
@@ -173,7 +201,7 @@ public class HomeActivityTest extends AppTestCase {
     @Test
     public void tappingABannerOpensItsProduct() throws Exception {
         HomeActivity home = start();
-        tapBanner(home, 3); // banner 2, linked to product 6
+        tapBanner(home, 2); // banner 2, linked to product 6
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(LittleLoanDetailActivity.class, activityClass(next));
         assertEquals("6", product(next).getId());
@@ -215,6 +243,16 @@ public class HomeActivityTest extends AppTestCase {
         assertEquals(HomeJumpActivity.class, activityClass(next));
         assertTrue(((HomeLianjie) next.getSerializableExtra("home_lianjie")).getUrl()
                 .endsWith("/img/giftbag.png"));
+
+        // the gift page keeps its script bridges on its host; a link elsewhere goes to the browser
+        Activity gift = Robolectric.buildActivity(HomeJumpActivity.class, next).setup().get();
+        WebView web = (WebView) gift.findViewById(R.id.little_loan_jump);
+        WebViewClient links = shadowOf(web).getWebViewClient();
+        assertFalse(links.shouldOverrideUrlLoading(web, server.url() + "/img/other.png"));
+        assertTrue(links.shouldOverrideUrlLoading(web, "https://other.example/page"));
+        assertEquals("https://other.example/page", shadowOf(gift).getNextStartedActivity().getDataString());
+        gift.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse("only back leaves", gift.isFinishing());
     }
 
     @Test
@@ -267,14 +305,18 @@ public class HomeActivityTest extends AppTestCase {
 
     @Test
     public void bannersWithoutAProductOpenTheLenderPage() throws Exception {
-        HomeActivity home = start();
-        tapBanner(home, 1); // the local default banner
+        AppConfig.setServerUrl("http://localhost:1/glb"); // no served banners replace the default
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle(500);
+        AppConfig.setServerUrl(server.url());
+        tapBanner(home, 0); // the local default banner
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(LittleLoanJumpActivity.class, activityClass(next));
         assertTrue(product(next).getCompany().startsWith("http://m.loanpartner.example/express"));
         assertEquals("3", next.getStringExtra("category"));
-        tapBanner(home, 2); // banner 1: its bak is the page
-        next = shadowOf(home).getNextStartedActivity();
+        HomeActivity served = start();
+        tapBanner(served, 1); // banner 1: its bak is the page
+        next = shadowOf(served).getNextStartedActivity();
         assertEquals(LittleLoanJumpActivity.class, activityClass(next));
         assertEquals("https://act.glb.example/newuser", product(next).getCompany());
         assertEquals("1", product(next).getId());

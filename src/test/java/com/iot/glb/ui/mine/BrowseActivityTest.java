@@ -14,7 +14,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calvovo.jielema.R;
+import com.google.gson.Gson;
 import com.iot.glb.AppTestCase;
+import com.iot.glb.adapter.BrowseAdapter;
 import com.iot.glb.bean.BaseResult;
 import com.iot.glb.bean.Product;
 import com.iot.glb.config.AppConfig;
@@ -23,6 +25,7 @@ import com.iot.glb.pref.UserInfoPref;
 import com.iot.glb.ui.loan.big.LoanStep1Activity;
 import com.iot.glb.ui.loan.speed.LittleLoanActivity;
 import com.iot.glb.ui.loan.speed.LittleLoanJumpActivity;
+import com.iot.glb.utils.ImageLoaderUtil;
 import com.iot.glb.widght.ProductNoticeDialog;
 
 import org.junit.Test;
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 
 /** 浏览记录 (BrowseActivity): the products the logged-in user looked at, newest first. */
 public class BrowseActivityTest extends AppTestCase {
@@ -118,6 +122,18 @@ public class BrowseActivityTest extends AppTestCase {
         tap(list(browse), "拍拍贷");
         until(() -> !ShadowLog.getLogsForTag("PPDLoanAgent").isEmpty());
         assertEquals("initLaunch phone=" + KNOWN_PHONE, ShadowLog.getLogsForTag("PPDLoanAgent").get(0).msg);
+    }
+
+    /** A looked-at product without a date above a dated one: its row binds, with no divider. */
+    @Test
+    public void undatedRowBindsWithoutADivider() {
+        Gson gson = new Gson();
+        List<Product> rows = Arrays.asList(gson.fromJson("{\"name\":\"闪电借\"}", Product.class),
+                gson.fromJson("{\"name\":\"现金侠\",\"createdate\":\"2026-12-01\"}", Product.class));
+        BrowseAdapter adapter = new BrowseAdapter(rows, RuntimeEnvironment.getApplication(), R.layout.item_browse,
+                ImageLoaderUtil.getInstance().getLargeImageUtils(RuntimeEnvironment.getApplication()));
+        View row = adapter.getView(0, null, new ListView(RuntimeEnvironment.getApplication()));
+        assertEquals(View.GONE, row.findViewById(R.id.compay_item_divider).getVisibility());
     }
 
     @Test

@@ -88,6 +88,10 @@ public class MySettingActivityTest extends AppTestCase {
         assertTrue(business.isShowing());
         business.findViewById(R.id.dialog_confirm).performClick();
         assertFalse(business.isShowing());
+
+        tapRow(5); // the exit button's row, past the five items
+        assertFalse(settings.isFinishing());
+        assertEquals(null, shadowOf(settings).getNextStartedActivity());
     }
 
     @Test

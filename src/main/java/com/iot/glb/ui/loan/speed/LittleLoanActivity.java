@@ -343,7 +343,9 @@ public class LittleLoanActivity extends BaseTitleActivity implements
                             creditMoneyLabels = FileUtil.toMoneyLabels(creditMoneys, 1);
                             creditDates = creditMoneyResult.getResult().getProductcreditdate();
                             creditDateLabels = FileUtil.toDateLabels(creditDates);
-                            if (creditMoneyResult.getResult().getDefaultmoney() != null) {
+                            // A saved amount is taken even when the server sends no default, as the
+                            // search below parses it.
+                            if (creditMoneyResult.getResult().getDefaultmoney() != null || !TextUtils.isEmpty(UserInfoPref.getInstance().getCreditMoney())) {
                                 if (TextUtils.isEmpty(UserInfoPref.getInstance().getCreditMoney())) {
                                     // The same precedence applies to self-employed: saved value,
                                     // else server default, else 2 (ten thousand) and 12 months.
@@ -374,8 +376,8 @@ public class LittleLoanActivity extends BaseTitleActivity implements
                             // Self-employed amounts are kept in units of ten thousand (shown with
                             // 万) but searched in yuan, so "2" is sent as 20000. An amount is sent
                             // only once the user has saved one. With an empty preference an empty
-                            // string goes out even though a default is shown. creditMoney must
-                            // then hold an integer string, since parseInt throws otherwise.
+                            // string goes out even though a default is shown. creditMoney then
+                            // holds the saved amount, an integer string.
                             String loanMoney = TextUtils.isEmpty(UserInfoPref.getInstance().getCreditMoney()) ? "" : Integer.parseInt(creditMoney) * 10000 + "";
                             String loanDate = TextUtils.isEmpty(UserInfoPref.getInstance().getCreditLimit()) ? "" : UserInfoPref.getInstance().getCreditLimit();
                             if (listView.getFooterViewsCount() == 0) {

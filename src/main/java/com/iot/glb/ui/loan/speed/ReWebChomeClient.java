@@ -64,8 +64,10 @@ public class ReWebChomeClient extends WebChromeClient {
                                      ValueCallback<Uri[]> uploadFile,
                                      WebChromeClient.FileChooserParams fileChooserParams) {
         // Returning true takes over uploadFile. The callback must eventually get onReceiveValue,
-        // null included, or the WebView opens no further chooser.
-        mOpenFileChooserCallBack.openFileChooserCallBack(uploadFile, "");
+        // null included, or the WebView opens no further chooser. The input's first accept type
+        // goes on, as older platforms' openFileChooser gives it.
+        String[] acceptTypes = fileChooserParams.getAcceptTypes();
+        mOpenFileChooserCallBack.openFileChooserCallBack(uploadFile, acceptTypes != null && acceptTypes.length > 0 ? acceptTypes[0] : "");
         return true;
     }
 

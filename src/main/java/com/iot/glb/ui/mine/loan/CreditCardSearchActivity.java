@@ -128,7 +128,10 @@ public class CreditCardSearchActivity extends BaseTitleActivity implements View.
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// With the Back key, WebView history is stepped back while possible before the screen
-		// closes. The event is always consumed.
+		// closes. Other keys get the system's handling.
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
 		if (webView.canGoBack() && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			webView.goBack();
 		} else {

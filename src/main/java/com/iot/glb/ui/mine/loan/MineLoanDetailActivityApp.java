@@ -334,7 +334,7 @@ public class MineLoanDetailActivityApp extends BaseTitleActivity implements View
 				String val = qingsuEdit.getText().toString();
 				if (TextUtils.isEmpty(val)) {
 					showToastShort("请输入倾诉内容");
-				} else {
+				} else if (loanList != null) {
 					// 倾诉
 					HttpRequestUtils.loadUserExit(loanList.getId(), val, "1", "", context, mUiHandler, tag, 2);
 				}
@@ -367,9 +367,9 @@ public class MineLoanDetailActivityApp extends BaseTitleActivity implements View
 				// 去还款
 				HttpRequestUtils.loadStaticsParamsData(StatisticsCode.GoRepay.getNo(), context, mUiHandler, tag, 9);
 				qingsuEdit.clearFocus();
-				// loanDetail must already be loaded. With no payment URL, the tap only records the
+				// Before the detail has loaded, or with no payment URL, the tap only records the
 				// statistic.
-				if (!TextUtils.isEmpty(loanDetail.getAndroidpaymenturl())) {
+				if (loanDetail != null && !TextUtils.isEmpty(loanDetail.getAndroidpaymenturl())) {
 					Product product = new Product();
 					product.setName("去还款");
 					product.setCompany(loanDetail.getAndroidpaymenturl());
@@ -673,12 +673,12 @@ public class MineLoanDetailActivityApp extends BaseTitleActivity implements View
 		qingsuEdit.clearFocus();
 
 		// Largeloan "1", "2" and "3" each open a different product screen. Any other value,
-		// including null, opens the suggestion list.
-		if ("1".equals(loanDetail.getLargeloan())) {
+		// including null, and a detail not yet loaded open the suggestion list.
+		if (loanDetail != null && "1".equals(loanDetail.getLargeloan())) {
 			Bundle b = new Bundle();
 			b.putSerializable("detail", loanDetail);
 			startActivity(TemplateSixActivity.class, b);
-		} else if ("2".equals(loanDetail.getLargeloan())) {
+		} else if (loanDetail != null && "2".equals(loanDetail.getLargeloan())) {
 			Bundle b = new Bundle();
 			Product product = new Product();
 			product.setId(loanDetail.getRefproductid());
@@ -689,7 +689,7 @@ public class MineLoanDetailActivityApp extends BaseTitleActivity implements View
 			b.putString("product_id", "0");
 			b.putString("templet ", "1");
 			startActivity(LittleLoanDetailActivity.class, b);
-		} else if ("3".equals(loanDetail.getLargeloan())) {
+		} else if (loanDetail != null && "3".equals(loanDetail.getLargeloan())) {
 			Product product = new Product();
 			product.setId(loanDetail.getRefproductid());
 			product.setCompany(loanDetail.getOtherurl());
@@ -708,8 +708,8 @@ public class MineLoanDetailActivityApp extends BaseTitleActivity implements View
 	final void showContactDialog() {
 		HttpRequestUtils.loadStaticsParamsData(StatisticsCode.ApplyPhone.getNo(), context, mUiHandler, tag, 9);
 		// A WeChat account wins over a phone number. With neither, no dialog appears and only the
-		// statistic is sent. loanList must be set.
-		if (!TextUtils.isEmpty(loanList.getWeixinno())) {
+		// statistic is sent, as it is without loanList.
+		if (loanList != null && !TextUtils.isEmpty(loanList.getWeixinno())) {
 			if (weixinDialog == null) {
 				weixinDialog = new WeixinDialog(context);
 			}
@@ -718,7 +718,7 @@ public class MineLoanDetailActivityApp extends BaseTitleActivity implements View
 			weixinDialog.setLoanList(loanList);
 			weixinDialog.setFirstMethodText("方法1:打开" + loanList.getLoanpurpose() + "APP直接查询");
 			weixinDialog.setSecondMethodText("方法2:复制" + loanList.getLoanpurpose() + "微信公众号,关注后向客服咨询");
-		} else if (!TextUtils.isEmpty(loanList.getCreditorphone())) {
+		} else if (loanList != null && !TextUtils.isEmpty(loanList.getCreditorphone())) {
 			if (hotPhoneDialog == null) {
 				hotPhoneDialog = new HotPhoneDialog(context);
 			}
@@ -729,5 +729,14 @@ public class MineLoanDetailActivityApp extends BaseTitleActivity implements View
 			qingsuEdit.clearFocus();
 
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The urge countdown can run for hours; it ends with the screen.
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDestroy();
 	}
 }

@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 import com.calvovo.jielema.R;
 import com.iot.glb.base.BaseTitleActivity;
 import com.iot.glb.bean.News;
+import com.iot.glb.ui.creditcard.BridgeLinks;
 import com.iot.glb.ui.creditcard.JSGoCreditCard;
 import com.iot.glb.ui.creditcard.JSGoHtml;
 import com.iot.glb.ui.creditcard.JSGoOrganization;
@@ -67,7 +68,7 @@ public class MyNoticeJumpActivity extends BaseTitleActivity implements View.OnCl
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return false;
+                return BridgeLinks.openOutside(view, url);
             }
         });
 
@@ -115,6 +116,9 @@ public class MyNoticeJumpActivity extends BaseTitleActivity implements View.OnCl
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (webView.canGoBack() && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             webView.goBack();
         } else {

@@ -14,8 +14,11 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.calvovo.jielema.R;
+import com.google.gson.Gson;
 import com.iot.glb.AppTestCase;
 import com.iot.glb.bean.Menu;
+import com.iot.glb.bean.MoneyResult;
+import com.iot.glb.pref.UserInfoPref;
 import com.iot.glb.ui.loan.big.LoanStep1Activity;
 import com.iot.glb.ui.main.MainActivity;
 
@@ -27,8 +30,8 @@ import java.util.Arrays;
 /** The loan search screen the Home grid's 贷款搜索 opens (LittleLoanActivity). */
 public class LittleLoanActivityTest extends AppTestCase {
 
-    @Test
-    public void homeGridSearchSortsFiltersAndOpensAProduct() throws Exception {
+    /** The search the Home grid's 贷款搜索 opens, with its first page shown. */
+    private static LittleLoanActivity openSearch() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         GridView grid = (GridView) main.findViewById(R.id.creditcard_grid);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
@@ -39,6 +42,12 @@ public class LittleLoanActivityTest extends AppTestCase {
         final Activity search = next(main);
         assertEquals(LittleLoanActivity.class, search.getClass());
         until(() -> names(list(search)).size() == 10);
+        return (LittleLoanActivity) search;
+    }
+
+    @Test
+    public void homeGridSearchSortsFiltersAndOpensAProduct() throws Exception {
+        final Activity search = openSearch();
 
         search.findViewById(R.id.little_geti).performClick();
         until(() -> names(list(search)).size() == 4);
@@ -55,5 +64,18 @@ public class LittleLoanActivityTest extends AppTestCase {
 
         tap(list(search), "招联好期贷");
         assertEquals(LoanStep1Activity.class, next(search).getClass());
+    }
+
+    /** A saved self-employed amount is shown and searched when the options come without a default. */
+    @Test
+    public void savedSelfEmployedAmountIsUsedWithoutAServerDefault() throws Exception {
+        final LittleLoanActivity search = openSearch();
+        UserInfoPref.getInstance().setCreditMoney("50");
+        MoneyResult noDefault = new Gson().fromJson("{\"responseCode\":\"0000\",\"result\":{\"productmoney\":"
+                + "[{\"money\":\"50\"}],\"productcreditdate\":[{\"creditdate\":\"12\"}]}}", MoneyResult.class);
+        search.mUiHandler.obtainMessage(1, 2, 0, noDefault).sendToTarget();
+        until(() -> names(list(search)).size() == 2);
+        assertEquals("50万", ((TextView) search.findViewById(R.id.company_money)).getText().toString());
+        assertEquals(Arrays.asList("平安新一贷", "融360大额"), names(list(search)));
     }
 }

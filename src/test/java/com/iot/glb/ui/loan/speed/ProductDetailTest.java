@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -61,6 +62,16 @@ public class ProductDetailTest extends AppTestCase {
         assertTrue(lender.getIntent().hasExtra("id"));
     }
 
+    /** What a page's file input without an accept filter gives the chooser. */
+    private static final WebChromeClient.FileChooserParams ANY_FILE = new WebChromeClient.FileChooserParams() {
+        public int getMode() { return MODE_OPEN; }
+        public String[] getAcceptTypes() { return new String[] {""}; }
+        public boolean isCaptureEnabled() { return false; }
+        public CharSequence getTitle() { return null; }
+        public String getFilenameHint() { return null; }
+        public Intent createIntent() { return null; }
+    };
+
     @Test
     public void lenderPageGetsTheFilePickedInTheChooserOrNoneWhenCancelled() throws Exception {
         MainActivity main = loansTab();
@@ -70,7 +81,7 @@ public class ProductDetailTest extends AppTestCase {
         List<Uri[]> given = new ArrayList<Uri[]>();
         Uri photo = Uri.parse("content://media/external/images/media/7");
         for (Intent result : new Intent[] {new Intent().setData(photo), null}) {
-            assertTrue(shadowOf(page).getWebChromeClient().onShowFileChooser(page, given::add, null));
+            assertTrue(shadowOf(page).getWebChromeClient().onShowFileChooser(page, given::add, ANY_FILE));
             ShadowActivity.IntentForResult chooser = shadowOf(lender).getNextStartedActivityForResult();
             assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.getAction());
             shadowOf(lender).receiveResult(chooser.intent,

@@ -1,11 +1,13 @@
 package com.iot.glb.ui.mine.loan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
@@ -53,6 +55,8 @@ public class MineCreditCardFragmentTest extends AppTestCase {
         list.performItemClick(null, 0, 0);
         Activity page = follow(mine.get());
         assertEquals(CreditCardSearchActivity.class, page.getClass());
+        page.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse("only back leaves", page.isFinishing());
     }
 
     @Test

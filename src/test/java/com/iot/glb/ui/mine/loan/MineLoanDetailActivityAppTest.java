@@ -257,5 +257,21 @@ public class MineLoanDetailActivityAppTest extends AppTestCase {
         Activity offline = openOrder(1);
         assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(offline, R.id.credit_name));
+        // with no detail, repaying does nothing and applying elsewhere offers the suggestions
+        offline.findViewById(R.id.credit_huankuan2).performClick();
+        offline.findViewById(R.id.credit_shenqin).performClick();
+        next(offline, LoanSuggestNewActivity.class);
+    }
+
+    /** Opened without an order, the screen sends no message and opens no contact. */
+    @Test
+    public void withoutAnOrderMessageAndContactDoNothing() throws Exception {
+        Activity detail = Robolectric.buildActivity(MineLoanDetailActivityApp.class).setup().get();
+        ((EditText) detail.findViewById(R.id.credit_qingsutext)).setText("请尽快审核");
+        detail.findViewById(R.id.credit_qingsu).performClick();
+        detail.findViewById(R.id.credit_phone).performClick();
+        settle(300);
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertFalse(detail.isFinishing());
     }
 }

@@ -1,12 +1,15 @@
 package com.iot.glb.ui.mine.xiaoxi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ListView;
 
 import com.calvovo.jielema.R;
@@ -73,6 +76,15 @@ public class MyNoticeActivityNewTest extends AppTestCase {
         assertEquals(MyNoticeJumpActivity.class, page.getClass());
         WebView web = (WebView) page.findViewById(R.id.little_loan_jump);
         assertEquals("https://h5.glb.example/news/3.html", shadowOf(web).getLastLoadedUrl());
+        // the page's script bridges stay with its host: a link elsewhere goes to the browser
+        WebViewClient links = shadowOf(web).getWebViewClient();
+        assertFalse(links.shouldOverrideUrlLoading(web, "https://h5.glb.example/news/4.html"));
+        assertTrue(links.shouldOverrideUrlLoading(web, "https://other.example/page"));
+        Intent browser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://other.example/page", browser.getDataString());
+        page.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse("only back leaves", page.isFinishing());
 
         settle(1500);
         assertEquals("1", item(news, 2).getIsread());
