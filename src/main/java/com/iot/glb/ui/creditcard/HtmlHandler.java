@@ -54,10 +54,7 @@ class HtmlHandler extends Handler {
                     product.setId(html.productId);
                     product.setCompany(html.companyName);
                     product.setName(html.productName);
-                    // useTime is a decimal integer string: "7" gives 7; null or "" leaves 0.
-                    if (!TextUtils.isEmpty(html.useTime)) {
-                        product.setUsetime(Integer.parseInt(html.useTime));
-                    }
+                    product.setUsetime(html.useTimeSeconds());
 
                     Bundle bundle = new Bundle();
                     if (! TextUtils.isEmpty(html.productId)) {
@@ -99,9 +96,7 @@ class HtmlHandler extends Handler {
                             product.setId(html.productId);
                             product.setCompany((String) result.get("url"));
                             product.setName(html.productName);
-                            if (!TextUtils.isEmpty(html.useTime)) {
-                                product.setUsetime(Integer.parseInt(html.useTime));
-                            }
+                            product.setUsetime(html.useTimeSeconds());
 
                             if (result != null && result.containsKey("id")) {
                                 bundle.putString("id", (String) result.get("id"));

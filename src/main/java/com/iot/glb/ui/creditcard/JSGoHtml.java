@@ -2,6 +2,7 @@ package com.iot.glb.ui.creditcard;
 
 import android.content.Context;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
 import com.iot.glb.widght.ProductNoticeDialog;
@@ -34,6 +35,13 @@ public class JSGoHtml {
     String imageClickId;
     String productName;
     String useTime;//放款时间
+
+    /**
+     * useTime in seconds: "7" gives 7; null or "" (the page gave none) gives 0.
+     */
+    int useTimeSeconds() {
+        return TextUtils.isEmpty(useTime) ? 0 : Integer.parseInt(useTime);
+    }
 
     /**
      * Created on the first "0005" reply and reused afterwards.

@@ -2,7 +2,6 @@ package com.iot.glb.ui.creditcard;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -34,10 +33,8 @@ class ProductItemClickListener implements AdapterView.OnItemClickListener {
         product.setName(mBean.getName());
         product.setCompany(mBean.getCompany());
         product.setId(mBean.getId());
-        // useTime comes from the last page call stored on html; null or "" leaves 0.
-        if (!TextUtils.isEmpty(outer.html.useTime)) {
-            product.setUsetime(Integer.parseInt(outer.html.useTime));
-        }
+        // useTime comes from the last page call stored on html.
+        product.setUsetime(outer.html.useTimeSeconds());
         product.setPhone(mBean.getPhone());
         Bundle bundle = new Bundle();
         bundle.putParcelable("product", product);

@@ -9,6 +9,7 @@ import static com.iot.glb.ui.loan.LoanScreens.pickInDialog;
 import static com.iot.glb.ui.loan.LoanScreens.popup;
 import static com.iot.glb.ui.loan.LoanScreens.tap;
 import static com.iot.glb.ui.loan.LoanScreens.until;
+import static com.iot.glb.ui.loan.LoanScreens.wanOptionsWithoutDefault;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,10 +22,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calvovo.jielema.R;
-import com.google.gson.Gson;
 import com.iot.glb.AppTestCase;
 import com.iot.glb.adapter.AppCenterViewPagerAdapter;
-import com.iot.glb.bean.MoneyResult;
 import com.iot.glb.bean.Product;
 import com.iot.glb.config.AppConfig;
 import com.iot.glb.pref.UserInfoPref;
@@ -105,9 +104,7 @@ public class LoanFragmentTest extends AppTestCase {
         final MainActivity main = loansTab();
         LoanFragment loans = (LoanFragment) ((AppCenterViewPagerAdapter) ((ViewPager) main
                 .findViewById(R.id.appcenter_viewpager)).getAdapter()).getItem(1);
-        MoneyResult noDefault = new Gson().fromJson("{\"responseCode\":\"0000\",\"result\":{\"productmoney\":"
-                + "[{\"money\":\"50\"}],\"productcreditdate\":[{\"creditdate\":\"12\"}]}}", MoneyResult.class);
-        loans.handler.obtainMessage(1, 2, 0, noDefault).sendToTarget();
+        loans.handler.obtainMessage(1, 2, 0, wanOptionsWithoutDefault()).sendToTarget();
         until(() -> names(list(main)).size() == 2);
         assertEquals("50万", ((TextView) main.findViewById(R.id.company_money)).getText().toString());
         assertEquals(Arrays.asList("平安新一贷", "融360大额"), names(list(main)));

@@ -10,7 +10,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.calvovo.jielema.R;
+import com.google.gson.Gson;
 import com.iot.glb.AppTestCase;
+import com.iot.glb.bean.MoneyResult;
 import com.iot.glb.bean.Product;
 import com.iot.glb.ui.main.MainActivity;
 
@@ -30,6 +32,12 @@ import java.util.concurrent.Callable;
 public final class LoanScreens {
 
     private LoanScreens() {
+    }
+
+    /** A server's answer of 万 amount and term options, 50万 and 12 months, that gives no default amount. */
+    public static MoneyResult wanOptionsWithoutDefault() {
+        return new Gson().fromJson("{\"responseCode\":\"0000\",\"result\":{\"productmoney\":"
+                + "[{\"money\":\"50\"}],\"productcreditdate\":[{\"creditdate\":\"12\"}]}}", MoneyResult.class);
     }
 
     /** Runs the main looper until done holds, for up to 10 s. */

@@ -7,6 +7,7 @@ import static com.iot.glb.ui.loan.LoanScreens.pickInDialog;
 import static com.iot.glb.ui.loan.LoanScreens.popup;
 import static com.iot.glb.ui.loan.LoanScreens.tap;
 import static com.iot.glb.ui.loan.LoanScreens.until;
+import static com.iot.glb.ui.loan.LoanScreens.wanOptionsWithoutDefault;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -14,10 +15,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.calvovo.jielema.R;
-import com.google.gson.Gson;
 import com.iot.glb.AppTestCase;
 import com.iot.glb.bean.Menu;
-import com.iot.glb.bean.MoneyResult;
 import com.iot.glb.pref.UserInfoPref;
 import com.iot.glb.ui.loan.big.LoanStep1Activity;
 import com.iot.glb.ui.main.MainActivity;
@@ -71,9 +70,7 @@ public class LittleLoanActivityTest extends AppTestCase {
     public void savedSelfEmployedAmountIsUsedWithoutAServerDefault() throws Exception {
         final LittleLoanActivity search = openSearch();
         UserInfoPref.getInstance().setCreditMoney("50");
-        MoneyResult noDefault = new Gson().fromJson("{\"responseCode\":\"0000\",\"result\":{\"productmoney\":"
-                + "[{\"money\":\"50\"}],\"productcreditdate\":[{\"creditdate\":\"12\"}]}}", MoneyResult.class);
-        search.mUiHandler.obtainMessage(1, 2, 0, noDefault).sendToTarget();
+        search.mUiHandler.obtainMessage(1, 2, 0, wanOptionsWithoutDefault()).sendToTarget();
         until(() -> names(list(search)).size() == 2);
         assertEquals("50万", ((TextView) search.findViewById(R.id.company_money)).getText().toString());
         assertEquals(Arrays.asList("平安新一贷", "融360大额"), names(list(search)));
