@@ -54,6 +54,7 @@ import com.iot.glb.widght.AutoScrollViewPager;
 import com.iot.glb.widght.ChoiceDialog;
 import com.iot.glb.widght.FlowIndicator;
 import com.iot.glb.widght.SlidingMenu;
+import com.umeng.update.UmengUpdateAgent;
 
 import info.ralrovan.personalcreditreportengine.y;
 
@@ -184,8 +185,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 		registerReceiver(exitReceiver, new IntentFilter(EXIT_ACTION));
 
 		// 友盟升级检查
-		com.umeng.update.c.c(false);
-		com.umeng.update.c.c(this);
+		UmengUpdateAgent.c(false);
+		UmengUpdateAgent.c(this);
 		showLoadingDialog();
 		HttpRequestUtils.loadImageData(context, mUiHandler, tag);// 滚动图
 		// The gift bag request is sent only for a logged-in token. Its response is handled as arg1
