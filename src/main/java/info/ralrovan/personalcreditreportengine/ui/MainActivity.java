@@ -90,18 +90,18 @@ public class MainActivity extends FragmentActivity {
 	final void loadReportWithDelay(){
 		String channel = DeviceInfo.getAppChannel(this);
 		String deviceId = DeviceInfo.getDeviceId(this);
-		String channelToken = AccountStore.getAccountToken(this);
+		String accountToken = AccountStore.getAccountToken(this);
 		/**
 		 * 展示进度条加载页面，不允许接受用户触笔
 		 */
 		touchEnabled = false;
 		try {
 			Thread.sleep(1500);
-		} catch (InterruptedException e1) {
-			e1.printStackTrace();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
 		}
 		ReportRequest request = ReportRequestFactory.createReportRequest(
-				new ReportResponseListener(this),channel, channelToken, deviceId);
+				new ReportResponseListener(this),channel, accountToken, deviceId);
 		RequestExecutor.getInstance().getRequestQueue().add(request);
 	}
 
@@ -123,7 +123,7 @@ public class MainActivity extends FragmentActivity {
 	private class AutomationCheckTask extends AsyncTask<Void, Void, Void> {
 
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 			String automation = com.umeng.a.g.e(MainActivity.this, "DVC_Automation");
 			// Any value other than "YES" in any case turns automation off.
 			if (automation.equalsIgnoreCase("YES")) {
