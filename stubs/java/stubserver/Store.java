@@ -81,7 +81,7 @@ final class Store {
 	synchronized List<JsonObject> records(SerCodeAndNo service) {
 		List<JsonObject> rows = new ArrayList<JsonObject>();
 		for (JsonObject r : records) {
-			if (s(r, "service").equals(service.name())) {
+			if (string(r, "service").equals(service.name())) {
 				rows.add(r.deepCopy());
 			}
 		}
@@ -102,9 +102,9 @@ final class Store {
 		User u = token == null ? null : tokens.get(token);
 		switch (service) {
 		case ValidateCode:
-			return validateCode(s(d, "phone"), s(d, "type"), s(d, "product_id"));
+			return validateCode(string(d, "phone"), string(d, "type"), string(d, "product_id"));
 		case VerifyMessage:
-			return login(s(d, "phone"), s(d, "code"));
+			return login(string(d, "phone"), string(d, "code"));
 		case Dynamic:
 			return ok(dynamic());
 		case SearchHomePic:
@@ -113,7 +113,7 @@ final class Store {
 			return page(map("loanstrategy", "选择正规机构，谨防诈骗|按时还款，积累信用|多比较利率，量力而借",
 					"glurl", "https://h5.glb.example/guide/loan.html", "rate", "0.8"), texts, 0, 1);
 		case HomeProduct:
-			return homeProducts(s(d, "type"));
+			return homeProducts(string(d, "type"));
 		case SearchProduct:
 		case LoanFilter:
 			return page(null, wire(filter(d)), pageSize, pageNumber);
@@ -126,28 +126,28 @@ final class Store {
 		case SugguesProduct: {
 			List<JsonObject> rows = new ArrayList<JsonObject>();
 			for (JsonObject p : products) {
-				if (s(d, "country").isEmpty() || csv(p, "_suggest").contains(s(d, "country"))) {
+				if (string(d, "country").isEmpty() || csv(p, "_suggest").contains(string(d, "country"))) {
 					rows.add(p);
 				}
 			}
 			return page(null, wire(rows), pageSize, pageNumber);
 		}
 		case SearchProductDetail:
-			return productDetail(u, s(d, "jigou"), s(d, "config_id"), s(d, "config_data_id"));
+			return productDetail(u, string(d, "jigou"), string(d, "config_id"), string(d, "config_data_id"));
 		case SearchMoneyAndTime:
-			return moneyAndTime(s(d, "company_name"));
+			return moneyAndTime(string(d, "company_name"));
 		case RepayShow:
-			return repayShow(s(d, "borrower_pay_type"), s(d, "borrower_amount"));
+			return repayShow(string(d, "borrower_pay_type"), string(d, "borrower_amount"));
 		case SearchHomeCredit:
-			return creditCards(s(d, "country"));
+			return creditCards(string(d, "country"));
 		case JumpCreditCard:
 			return jumpCreditCard(u, d);
 		case QueryUnReadMessage:
-			return news(u == null ? anonymous : u, s(d, "status"), s(d, "type"), pageSize, pageNumber);
+			return news(u == null ? anonymous : u, string(d, "status"), string(d, "type"), pageSize, pageNumber);
 		case UpdatePromptToRead:
-			return markRead(u == null ? anonymous : u, s(d, "id"));
+			return markRead(u == null ? anonymous : u, string(d, "id"));
 		case FeedBack:
-			if (s(d, "msg").isEmpty()) {
+			if (string(d, "msg").isEmpty()) {
 				return fail("反馈内容为空");
 			}
 			return ok(map("id", record(service, u, d)));
@@ -170,23 +170,23 @@ final class Store {
 			for (Map.Entry<String, JsonElement> e : d.entrySet()) {
 				u.profile.add(e.getKey(), choice(e.getKey(), e.getValue()));
 			}
-			if (s(u.profile, "mobile").isEmpty()) {
+			if (string(u.profile, "mobile").isEmpty()) {
 				u.profile.addProperty("mobile", u.phone);
 			}
-			return ok(map("mobile", s(u.profile, "mobile")));
+			return ok(map("mobile", string(u.profile, "mobile")));
 		case Zhengxin:
 			record(service, u, d);
-			if (s(u.profile, "name").isEmpty() || s(u.profile, "idcard").isEmpty()) {
+			if (string(u.profile, "name").isEmpty() || string(u.profile, "idcard").isEmpty()) {
 				return fail("请先完善姓名和身份证");
 			}
-			return ok(map("name", s(u.profile, "name"), "idcard", s(u.profile, "idcard")));
+			return ok(map("name", string(u.profile, "name"), "idcard", string(u.profile, "idcard")));
 		case ExitUser:
 			return ok(map("id", record(service, u, d)));
 		case GiftBag:
 			return ok(map("center", "新用户福利：扫码关注公众号，领取50元借款免息券", "submit", "立即领取",
 					"quit", "下次再说", "url", "/img/giftbag.png"));
 		case Apply:
-			return apply(u, obj(d, "loanForm"), obj(d, "userBorrower"));
+			return apply(u, object(d, "loanForm"), object(d, "userBorrower"));
 		case SearchOrder:
 			return ok(map("count", u.orders.size() + ""));
 		case SearchLoanList: {
@@ -227,7 +227,7 @@ final class Store {
 		User u = users.get(phone);
 		if ("3".equals(type) && u != null) {
 			for (JsonObject o : u.orders) {
-				if (s(o, "productid").equals(productId) && "2".equals(s(o, "userbstate"))) {
+				if (string(o, "productid").equals(productId) && "2".equals(string(o, "userbstate"))) {
 					return reply("0003", "您有未完成的贷款，请完成后再申请", map("hasuncompletloan", "1"));
 				}
 			}
@@ -305,31 +305,31 @@ final class Store {
 	 * do not filter.
 	 */
 	private List<JsonObject> filter(JsonObject d) {
-		String kind = s(d, "borrower_pay_type");
-		String userType = s(d, "lending_source");
-		double money = num(s(d, "financing_source"), -1);
-		double term = num(s(d, "interesttype"), -1);
+		String kind = string(d, "borrower_pay_type");
+		String userType = string(d, "lending_source");
+		double money = num(string(d, "financing_source"), -1);
+		double term = num(string(d, "interesttype"), -1);
 		List<JsonObject> rows = new ArrayList<JsonObject>();
 		for (JsonObject p : products) {
-			boolean big = "2".equals(s(p, "target"));
+			boolean big = "2".equals(string(p, "target"));
 			double unit = big ? 10000 : 1;
 			if (("0".equals(kind) && big) || ("1".equals(kind) && !big)
 					|| (!userType.isEmpty() && !csv(p, "_usertypes").contains(userType))
-					|| (money >= 0 && (money < i(p, "creditminamount") * unit
-							|| money > i(p, "creditmaxamount") * unit))
+					|| (money >= 0 && (money < integer(p, "creditminamount") * unit
+							|| money > integer(p, "creditmaxamount") * unit))
 					|| (term >= 0 && (term < months(p, true) || term > months(p, false)))) {
 				continue;
 			}
 			rows.add(p);
 		}
-		final String sort = s(d, "borrower_pay_interest");
+		final String sort = string(d, "borrower_pay_interest");
 		rows.sort(new Comparator<JsonObject>() {
 
 			@Override
 			public int compare(JsonObject a, JsonObject b) {
 				if ("1".equals(sort)) {
-					return Integer.compare(Integer.parseInt(s(b, "joincount")),
-							Integer.parseInt(s(a, "joincount")));
+					return Integer.compare(Integer.parseInt(string(b, "joincount")),
+							Integer.parseInt(string(a, "joincount")));
 				} else if ("2".equals(sort)) {
 					return Double.compare(monthlyRate(a), monthlyRate(b));
 				} else if ("3".equals(sort)) {
@@ -344,23 +344,23 @@ final class Store {
 	/** The first or last term of p in months (days rounded up to months for daily products). */
 	private static double months(JsonObject p, boolean first) {
 		JsonArray terms = p.getAsJsonArray("interest");
-		double t = num(s(terms.get(first ? 0 : terms.size() - 1).getAsJsonObject(), "creditdate"), 0);
-		return "2".equals(s(p, "ratetype")) ? Math.ceil(t / 30) : t;
+		double t = num(string(terms.get(first ? 0 : terms.size() - 1).getAsJsonObject(), "creditdate"), 0);
+		return "2".equals(string(p, "ratetype")) ? Math.ceil(t / 30) : t;
 	}
 
 	private static double monthlyRate(JsonObject p) {
-		return num(s(p, "rate"), 0) * ("2".equals(s(p, "ratetype")) ? 30 : 1);
+		return num(string(p, "rate"), 0) * ("2".equals(string(p, "ratetype")) ? 30 : 1);
 	}
 
 	private static double maxYuan(JsonObject p) {
-		return i(p, "creditmaxamount") * ("2".equals(s(p, "target")) ? 10000 : 1);
+		return integer(p, "creditmaxamount") * ("2".equals(string(p, "target")) ? 10000 : 1);
 	}
 
 	/** The hot products three at a time; type is the offset the last answer gave as loanamount. */
 	private JsonObject homeProducts(String type) {
 		List<JsonObject> hot = new ArrayList<JsonObject>();
 		for (JsonObject p : products) {
-			if ("1".equals(s(p, "_hot"))) {
+			if ("1".equals(string(p, "_hot"))) {
 				hot.add(p);
 			}
 		}
@@ -380,7 +380,7 @@ final class Store {
 			return fail("产品不存在");
 		}
 		JsonObject w = wire(p);
-		totals(w, num(money, num(s(p, "defaultmoney"), 0)), num(term, num(s(p, "defalutcreditdate"), 1)));
+		totals(w, num(money, num(string(p, "defaultmoney"), 0)), num(term, num(string(p, "defalutcreditdate"), 1)));
 		if (u != null) {
 			u.browse.remove(id);
 			u.browse.put(id, date("yyyy-MM-dd", System.currentTimeMillis()));
@@ -390,9 +390,9 @@ final class Store {
 
 	/** Sets totalinterest and monthmoney of p for money (元, or 万 for target "2") over term. */
 	private static void totals(JsonObject p, double money, double term) {
-		double principal = money * ("2".equals(s(p, "target")) ? 10000 : 1);
-		double interest = principal * num(s(p, "rate"), 0) / 100 * term;
-		boolean daily = "2".equals(s(p, "ratetype"));
+		double principal = money * ("2".equals(string(p, "target")) ? 10000 : 1);
+		double interest = principal * num(string(p, "rate"), 0) / 100 * term;
+		boolean daily = "2".equals(string(p, "ratetype"));
 		p.addProperty("totalinterest", String.format("%.2f", interest));
 		p.addProperty("monthmoney", String.format("%.2f",
 				daily ? principal + interest : (principal + interest) / Math.max(term, 1)));
@@ -406,9 +406,9 @@ final class Store {
 	private JsonObject moneyAndTime(String set) {
 		List<JsonObject> chosen = new ArrayList<JsonObject>();
 		for (JsonObject p : products) {
-			boolean big = "2".equals(s(p, "target"));
-			if (("2".equals(set) && !big && !"2".equals(s(p, "ratetype"))) || ("1".equals(set) && big)
-					|| ("3".equals(set) && big && "6".equals(s(p, "templet")))) {
+			boolean big = "2".equals(string(p, "target"));
+			if (("2".equals(set) && !big && !"2".equals(string(p, "ratetype"))) || ("1".equals(set) && big)
+					|| ("3".equals(set) && big && "6".equals(string(p, "templet")))) {
 				chosen.add(p);
 			}
 		}
@@ -420,7 +420,7 @@ final class Store {
 		JsonArray moneys = new JsonArray();
 		for (int a : amounts) {
 			for (JsonObject p : chosen) {
-				if (a >= i(p, "creditminamount") && a <= i(p, "creditmaxamount")) {
+				if (a >= integer(p, "creditminamount") && a <= integer(p, "creditmaxamount")) {
 					moneys.add(map("money", a + ""));
 					break;
 				}
@@ -429,17 +429,17 @@ final class Store {
 		TreeSet<Integer> terms = new TreeSet<Integer>();
 		for (JsonObject p : chosen) {
 			for (JsonElement e : p.getAsJsonArray("interest")) {
-				terms.add(Integer.parseInt(s(e.getAsJsonObject(), "creditdate")));
+				terms.add(Integer.parseInt(string(e.getAsJsonObject(), "creditdate")));
 			}
 		}
 		JsonArray dates = new JsonArray();
 		for (int t : terms) {
 			dates.add(map("creditdate", t + ""));
 		}
-		String money = s(moneys.get(0).getAsJsonObject(), "money");
+		String money = string(moneys.get(0).getAsJsonObject(), "money");
 		for (JsonElement m : moneys) {
-			if (s(m.getAsJsonObject(), "money").equals("2".equals(set) ? "3000" : "1".equals(set) ? "2" : "10")) {
-				money = s(m.getAsJsonObject(), "money");
+			if (string(m.getAsJsonObject(), "money").equals("2".equals(set) ? "3000" : "1".equals(set) ? "2" : "10")) {
+				money = string(m.getAsJsonObject(), "money");
 			}
 		}
 		JsonObject options = new JsonObject();
@@ -457,9 +457,9 @@ final class Store {
 			return fail("产品不存在");
 		}
 		JsonObject w = wire(p);
-		totals(w, num(amount, num(s(p, "defaultmoney"), 0)), num(s(p, "defalutcreditdate"), 1));
-		return ok(map("repaytype", s(p, "ratearea"), "creditdate", s(p, "defalutcreditdate"),
-				"totalinterest", s(w, "totalinterest"), "monthmoney", s(w, "monthmoney")));
+		totals(w, num(amount, num(string(p, "defaultmoney"), 0)), num(string(p, "defalutcreditdate"), 1));
+		return ok(map("repaytype", string(p, "ratearea"), "creditdate", string(p, "defalutcreditdate"),
+				"totalinterest", string(w, "totalinterest"), "monthmoney", string(w, "monthmoney")));
 	}
 
 	private JsonObject filterOptions() {
@@ -498,37 +498,37 @@ final class Store {
 	 * with that link; otherwise "0000" with the new order's id.
 	 */
 	private JsonObject apply(User u, JsonObject form, JsonObject borrower) {
-		JsonObject p = product(s(form, "productId"));
+		JsonObject p = product(string(form, "productId"));
 		if (p == null) {
 			return fail("产品不存在");
 		}
 		// RealProductActivity sends havacreditcard as 1 for 有 and 0 for 无, not as a position in 有/无
 		// as the profile screen does.
-		String card = s(borrower, "havacreditcard");
+		String card = string(borrower, "havacreditcard");
 		if (card.matches("[01]")) {
 			borrower.addProperty("havacreditcard", "1".equals(card) ? "有" : "无");
 		}
 		for (Map.Entry<String, JsonElement> e : borrower.entrySet()) {
-			if (!"mobile".equals(e.getKey()) && !s(borrower, e.getKey()).isEmpty()) {
+			if (!"mobile".equals(e.getKey()) && !string(borrower, e.getKey()).isEmpty()) {
 				u.profile.add(e.getKey(), choice(e.getKey(), e.getValue()));
 			}
 		}
-		String amount = s(form, "loanamount");
+		String amount = string(form, "loanamount");
 		if (!lends(p, amount)) {
 			List<JsonObject> others = new ArrayList<JsonObject>();
 			for (JsonObject q : products) {
 				if (q != p && lends(q, amount) && others.size() < 4) {
-					others.add(map("id", s(q, "id"), "name", s(q, "name"), "imagepath", s(q, "imagepath"),
-							"company", s(q, "company"), "phone", s(q, "phone")));
+					others.add(map("id", string(q, "id"), "name", string(q, "name"), "imagepath", string(q, "imagepath"),
+							"company", string(q, "company"), "phone", string(q, "phone")));
 				}
 			}
 			return page("0005", "机构未受理您的订单，推荐您选择以下产品", null, others, 0, 1);
 		}
-		JsonObject o = newOrder(u, p, amount, s(form, "loanlong"), System.currentTimeMillis());
-		JsonObject r = map("id", s(o, "id"), "name", s(p, "name"));
-		String link = s(p, "_applyurl");
+		JsonObject o = newOrder(u, p, amount, string(form, "loanlong"), System.currentTimeMillis());
+		JsonObject r = map("id", string(o, "id"), "name", string(p, "name"));
+		String link = string(p, "_applyurl");
 		if (!link.isEmpty()) {
-			r.addProperty("url", link + (link.contains("?") ? "&" : "?") + "orderid=" + s(o, "id")
+			r.addProperty("url", link + (link.contains("?") ? "&" : "?") + "orderid=" + string(o, "id")
 					+ "&mobile=" + u.phone);
 			return reply("0004", "请前往机构页面完成申请", r);
 		}
@@ -541,26 +541,26 @@ final class Store {
 		if (a < 0) {
 			return true;
 		}
-		if ("2".equals(s(p, "target")) && a >= 1000) {
+		if ("2".equals(string(p, "target")) && a >= 1000) {
 			a /= 10000;
 		}
-		return a >= i(p, "creditminamount") && a <= i(p, "creditmaxamount");
+		return a >= integer(p, "creditminamount") && a <= integer(p, "creditmaxamount");
 	}
 
 	private JsonObject newOrder(User u, JsonObject p, String amount, String term, long time) {
-		String link = s(p, "company");
-		JsonObject ref = product(s(p, "_ref"));
-		JsonObject o = map("id", (nextId++) + "", "productid", s(p, "id"), "loanpurpose", s(p, "name"),
-				"createtime", date("MM-dd HH:mm", time), "imagepath", s(p, "imagepath"),
-				"loanamount", amount, "loanlong", term, "rate", s(p, "rate"), "ratetype", s(p, "ratetype"),
-				"target", s(p, "target"), "weixinno", s(p, "_weixinno"), "creditorphone", s(p, "phone"),
+		String link = string(p, "company");
+		JsonObject ref = product(string(p, "_ref"));
+		JsonObject o = map("id", (nextId++) + "", "productid", string(p, "id"), "loanpurpose", string(p, "name"),
+				"createtime", date("MM-dd HH:mm", time), "imagepath", string(p, "imagepath"),
+				"loanamount", amount, "loanlong", term, "rate", string(p, "rate"), "ratetype", string(p, "ratetype"),
+				"target", string(p, "target"), "weixinno", string(p, "_weixinno"), "creditorphone", string(p, "phone"),
 				"jumptype", link.isEmpty() ? "3" : "1", "jumpurl", link.isEmpty() ? null : link + "?page=progress",
-				"othercomment", "申请其他产品", "producttype", "2".equals(s(p, "target")) ? "2" : "1",
+				"othercomment", "申请其他产品", "producttype", "2".equals(string(p, "target")) ? "2" : "1",
 				"userbstate", "2", "userpress", "0", "isprompt", "0",
 				"failinfo", "请确认您的贷款是否未通过审核|确认后将无法更改申请状态",
 				"successinfo", "请确认您是否成功收到贷款|确认后将无法更改申请状态",
-				"largeloan", s(p, "_largeloan"), "refproductid", s(p, "_ref"),
-				"otherurl", ref == null ? "" : s(ref, "company"),
+				"largeloan", string(p, "_largeloan"), "refproductid", string(p, "_ref"),
+				"otherurl", ref == null ? "" : string(ref, "company"),
 				"androidpaymenturl", link.isEmpty() ? "" : link + "?page=repay",
 				"strategyurl", "https://h5.glb.example/help/loan.html");
 		u.orders.add(0, o);
@@ -569,12 +569,12 @@ final class Store {
 
 	/** The services on one of the user's orders (orderid, or the field each screen sends it in). */
 	private JsonObject order(SerCodeAndNo service, User u, JsonObject d) {
-		String id = service == SerCodeAndNo.ChuiOrder ? s(d, "borrower_pay_type_more")
-				: service == SerCodeAndNo.LoanFeedBack ? s(d, "borrower_amount")
-				: service == SerCodeAndNo.RepaySet ? s(d, "order_no") : s(d, "orderid");
+		String id = service == SerCodeAndNo.ChuiOrder ? string(d, "borrower_pay_type_more")
+				: service == SerCodeAndNo.LoanFeedBack ? string(d, "borrower_amount")
+				: service == SerCodeAndNo.RepaySet ? string(d, "order_no") : string(d, "orderid");
 		JsonObject o = null;
 		for (JsonObject x : u.orders) {
-			if (s(x, "id").equals(id)) {
+			if (string(x, "id").equals(id)) {
 				o = x;
 			}
 		}
@@ -584,8 +584,8 @@ final class Store {
 		switch (service) {
 		case SearchLoanDetail: {
 			JsonObject detail = pick(o, LOAN_DETAIL);
-			String state = s(o, "userbstate");
-			detail.addProperty("instruction", "2".equals(state) ? "您的申请已提交至" + s(o, "loanpurpose") + "，正在审核中"
+			String state = string(o, "userbstate");
+			detail.addProperty("instruction", "2".equals(state) ? "您的申请已提交至" + string(o, "loanpurpose") + "，正在审核中"
 					: "4".equals(state) ? "很遗憾，本次申请未通过审核" : "恭喜您，贷款已发放至您的银行卡");
 			return ok(detail);
 		}
@@ -593,16 +593,16 @@ final class Store {
 			u.orders.remove(o);
 			break;
 		case ChuiOrder:
-			if (!"0".equals(s(o, "userpress"))) {
+			if (!"0".equals(string(o, "userpress"))) {
 				return fail("您已催审过该订单");
 			}
 			o.addProperty("userpress", "1");
 			break;
 		case LoanFeedBack:
-			o.addProperty("userbstate", "1".equals(s(d, "borrower_pay_type_more")) ? "6" : "4");
+			o.addProperty("userbstate", "1".equals(string(d, "borrower_pay_type_more")) ? "6" : "4");
 			break;
 		default:
-			o.addProperty("isprompt", "0".equals(s(d, "op_type")) ? "0" : "1");
+			o.addProperty("isprompt", "0".equals(string(d, "op_type")) ? "0" : "1");
 			o.add("_repay", d);
 			break;
 		}
@@ -635,7 +635,7 @@ final class Store {
 	private JsonObject jumpCreditCard(User u, JsonObject d) {
 		JsonObject card = null;
 		for (JsonObject c : cards) {
-			if (s(c, "id").equals(s(d, "key"))) {
+			if (string(c, "id").equals(string(d, "key"))) {
 				card = c;
 			}
 		}
@@ -644,14 +644,14 @@ final class Store {
 		}
 		if (u != null) {
 			for (JsonObject o : u.cardOrders) {
-				if (s(o, "_card").equals(s(card, "id"))) {
+				if (string(o, "_card").equals(string(card, "id"))) {
 					u.cardOrders.remove(o);
 					break;
 				}
 			}
-			u.cardOrders.add(0, map("remark", s(card, "name") + " 申请进度查询", "imagepath",
-					s(card, "imagepath"), "jumpurl", "https://creditcard.glb.example/progress/" + s(card, "id"),
-					"_card", s(card, "id")));
+			u.cardOrders.add(0, map("remark", string(card, "name") + " 申请进度查询", "imagepath",
+					string(card, "imagepath"), "jumpurl", "https://creditcard.glb.example/progress/" + string(card, "id"),
+					"_card", string(card, "id")));
 		}
 		return ok(map("id", record(SerCodeAndNo.JumpCreditCard, u, d)));
 	}
@@ -660,8 +660,8 @@ final class Store {
 	private JsonObject news(User reader, String status, String type, int pageSize, int pageNumber) {
 		List<JsonObject> rows = new ArrayList<JsonObject>();
 		for (JsonObject n : news) {
-			boolean read = reader.readNews.contains(s(n, "id"));
-			if ((type.isEmpty() || type.equals(s(n, "type"))) && !("0".equals(status) && read)) {
+			boolean read = reader.readNews.contains(string(n, "id"));
+			if ((type.isEmpty() || type.equals(string(n, "type"))) && !("0".equals(status) && read)) {
 				JsonObject w = wire(n);
 				w.addProperty("isread", read ? "1" : "0");
 				rows.add(w);
@@ -672,8 +672,8 @@ final class Store {
 
 	private JsonObject markRead(User reader, String id) {
 		for (JsonObject n : news) {
-			if (id.isEmpty() || s(n, "id").equals(id)) {
-				reader.readNews.add(s(n, "id"));
+			if (id.isEmpty() || string(n, "id").equals(id)) {
+				reader.readNews.add(string(n, "id"));
 			}
 		}
 		return id.isEmpty() || reader.readNews.contains(id) ? ok(map("id", id)) : fail("消息不存在");
@@ -746,7 +746,7 @@ final class Store {
 				interest.add(e);
 			}
 			p.add("interest", interest);
-			totals(p, num(s(p, "defaultmoney"), 0), num(s(p, "defalutcreditdate"), 1));
+			totals(p, num(string(p, "defaultmoney"), 0), num(string(p, "defalutcreditdate"), 1));
 			products.add(p);
 		}
 		String[] cardRows = {
@@ -855,7 +855,7 @@ final class Store {
 
 	private JsonObject product(String id) {
 		for (JsonObject p : products) {
-			if (s(p, "id").equals(id)) {
+			if (string(p, "id").equals(id)) {
 				return p;
 			}
 		}
@@ -911,22 +911,22 @@ final class Store {
 	}
 
 	/** The string value of key, "" when missing or not a string/number. */
-	static String s(JsonObject o, String key) {
+	static String string(JsonObject o, String key) {
 		JsonElement e = o == null ? null : o.get(key);
 		return e instanceof JsonPrimitive ? e.getAsString() : "";
 	}
 
-	private static JsonObject obj(JsonObject o, String key) {
+	private static JsonObject object(JsonObject o, String key) {
 		JsonElement e = o.get(key);
 		return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
 	}
 
-	private static int i(JsonObject o, String key) {
+	private static int integer(JsonObject o, String key) {
 		return o.get(key).getAsInt();
 	}
 
 	private static List<String> csv(JsonObject o, String key) {
-		return Arrays.asList(s(o, key).split(","));
+		return Arrays.asList(string(o, key).split(","));
 	}
 
 	private static double num(String text, double otherwise) {

@@ -108,7 +108,7 @@ public class StubServer extends LocalServer {
 		String host = exchange.getRequestHeaders().getFirst("Host");
 		absolute(reply, host != null ? "http://" + host : url().substring(0, url().length() - 4));
 		System.out.println("serviceNo " + no + " (" + (service == null ? "?" : service.name()) + ") -> "
-				+ Store.s(reply, "responseCode"));
+				+ Store.string(reply, "responseCode"));
 		send(exchange, 200, "application/json; charset=UTF-8", reply.toString().getBytes(StandardCharsets.UTF_8));
 	}
 
