@@ -42,7 +42,7 @@ public class MyNewsFragment extends BaseListFragment {
     private int clickedPosition;
     News selectedNews;
     public final int messageWhatLoad = 1;
-    public final int messageWhatRead = 2;
+    public final int messageWhatFail = 2;
     protected int pageSize = 10;
     List<News> newsList = new ArrayList<News>();
     private boolean isLoading = false;
@@ -105,8 +105,8 @@ public class MyNewsFragment extends BaseListFragment {
                         }
                         break;
                     case 1:
-                        BaseResult baseResut = (BaseResult) msg.obj;
-                        if (baseResut != null && baseResut.getResponseCode().equals("0000")) {
+                        BaseResult readResult = (BaseResult) msg.obj;
+                        if (readResult != null && readResult.getResponseCode().equals("0000")) {
                             newsList.remove(clickedPosition);
                             selectedNews.setIsread("1");
                             newsList.add(clickedPosition, selectedNews);
@@ -116,19 +116,19 @@ public class MyNewsFragment extends BaseListFragment {
                             if (count > 0) {
                                 count -= 1;
                             }
-                            Intent intenta = new Intent();
-                            intenta.setAction("com.iot.glb.message");
+                            Intent messageIntent = new Intent();
+                            messageIntent.setAction("com.iot.glb.message");
 
                             UserInfoPref.getInstance().setMessageCount(count);
-                            getActivity().sendBroadcast(intenta);
+                            getActivity().sendBroadcast(messageIntent);
 
                             Intent intent = new Intent();
                             intent.setAction(MyNoticeActivityNew.ACTION_MY_MESSAGE);
                             UserInfoPref.getInstance().setMessageCount(count);
                             getActivity().sendBroadcast(intent);
 
-                        } else if (baseResut != null && baseResut.getResponseDesc() != null) {
-                            showError(baseResut.getResponseDesc());
+                        } else if (readResult != null && readResult.getResponseDesc() != null) {
+                            showError(readResult.getResponseDesc());
                         } else {
                             showToast("请求失败，原因未知");
                         }
@@ -136,7 +136,7 @@ public class MyNewsFragment extends BaseListFragment {
                 }
                 break;
 
-            case messageWhatRead:
+            case messageWhatFail:
                 if (msg.arg1 == 0&&newsList.size()!=0) {
                     onLoadFinished(requestWhat);
                 } else {
@@ -155,10 +155,10 @@ public class MyNewsFragment extends BaseListFragment {
     protected void setListener() {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                if (newsList != null && newsList.size() > i) {
-                    selectedNews = (News) adapter.getItem(i);
-                    clickedPosition = i;
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (newsList != null && newsList.size() > position) {
+                    selectedNews = (News) adapter.getItem(position);
+                    clickedPosition = position;
                     if ("0".equals(selectedNews.getIsread())) {
                         HttpRequestUtils.loadNewsReadData(selectedNews.getId(), context, handler, requestTag);
                     }
@@ -208,10 +208,10 @@ public class MyNewsFragment extends BaseListFragment {
                 pageNumber = currentResult.getPageNumber() + 1;
             }
             String params = HttpDataMsgUtil.getMessagelDataMasg("1", "1");
-            RequestParams requeatParams = HttpDataMsgUtil.getBasicRequestData(SerCodeAndNo.QueryUnReadMessage.getNo(), params, pageSize + "", pageNumber + "", null);
+            RequestParams requestParams = HttpDataMsgUtil.getBasicRequestData(SerCodeAndNo.QueryUnReadMessage.getNo(), params, pageSize + "", pageNumber + "", null);
             Type type = new TypeToken<BaseResultList<String, News>>() {}.getType();
             RequestController<BaseResultList<String, News>> requestController = new RequestController<BaseResultList<String, News>>(context, type, handler,0);
-            requestController.loadData(HttpRequest.HttpMethod.POST, "", requeatParams, requestTag);
+            requestController.loadData(HttpRequest.HttpMethod.POST, "", requestParams, requestTag);
         }
     }
 

@@ -85,14 +85,14 @@ public class MyNoticeActivityNew extends BaseTitleActivity {
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                selectTab(i);
-                switch (i)
+            public void onPageSelected(int position) {
+                selectTab(position);
+                switch (position)
                 {
                     case 0:
                         UserInfoPref.getInstance().setActivityCount(0);
@@ -104,7 +104,7 @@ public class MyNoticeActivityNew extends BaseTitleActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -119,8 +119,8 @@ public class MyNoticeActivityNew extends BaseTitleActivity {
     }
 
 
-    final void selectTab(int i) {
-        switch (i) {
+    final void selectTab(int position) {
+        switch (position) {
             case 0:
                 activityTab.setSelected(true);
                 messageTab.setSelected(false);
