@@ -37,7 +37,7 @@ public class AboutUsActivity extends BaseTitleActivity {
 		UmengUpdateAgent.setUpdateListener(new UmengUpdateListener() {
 			
 			@Override
-			public void onUpdateReturned(int updateStatus, UpdateResponse arg1) {
+			public void onUpdateReturned(int updateStatus, UpdateResponse updateResponse) {
 				hideLoadingDialog();
 				switch (updateStatus) {
 				

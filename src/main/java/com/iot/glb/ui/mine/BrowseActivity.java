@@ -118,20 +118,20 @@ public class BrowseActivity extends BaseListActivity{
 
                         break;
                     case 2://申请结果
-                        BaseResultList resultList2= (BaseResultList) msg.obj;
-                        boolean flag=isSuccessList(resultList2);
+                        BaseResultList applyResult= (BaseResultList) msg.obj;
+                        boolean applied=isSuccessList(applyResult);
                         // Jumptype "2" launches the loan agent with the saved mobile, whether or
                         // not the application succeeded.
                         if ("2".equals(selectedProduct.getJumptype())){//拍拍贷
                             PPDLoanAgent.getInstance().initLaunch(context,UserInfoPref.getInstance().getMobile());
-                        }else if(flag) {
+                        }else if(applied) {
                             Bundle bundle = new Bundle();
                             bundle.putParcelable("product", selectedProduct);
                             // The id the server returns is passed on to the next screen. An
                             // androidtarget of "1" opens the product's company string as a URI in
                             // an outside viewer. An exception from startActivity, such as when no
                             // app handles the URI, is only printed.
-                            HashMap<String, String> mapResult = (HashMap<String, String>) resultList2.getResult();
+                            HashMap<String, String> mapResult = (HashMap<String, String>) applyResult.getResult();
                             if (mapResult != null && mapResult.containsKey("id")) {
                                 bundle.putString("id", mapResult.get("id"));
                             }
@@ -148,8 +148,8 @@ public class BrowseActivity extends BaseListActivity{
                                 intent.putExtras(bundle);
                                 startActivity(intent);
                             }
-                        }else if(resultList2!=null&&resultList2.getResponseCode()!=null&&resultList2.getResponseCode().equals("0004")){
-                            HashMap<String,String> mapResult=(HashMap<String,String>) resultList2.getResult();
+                        }else if(applyResult!=null&&applyResult.getResponseCode()!=null&&applyResult.getResponseCode().equals("0004")){
+                            HashMap<String,String> mapResult=(HashMap<String,String>) applyResult.getResult();
                             if(mapResult.containsKey("url")&&mapResult.get("url")!=null){
                                 Bundle bundle = new Bundle();
                                 if (mapResult != null && mapResult.containsKey("id")) {
@@ -171,9 +171,9 @@ public class BrowseActivity extends BaseListActivity{
                                     startActivity(intent);
                                 }
                             }
-                        }else if(resultList2!=null&&resultList2.getResponseCode()!=null&&resultList2.getResponseCode().equals("0005")){//弹框
-                            if(resultList2!=null&&resultList2.getResultList()!=null&&resultList2.getResultList().getRows()!=null){
-                               final List<ProductDialogBean> beans= resultList2.getResultList().getRows();
+                        }else if(applyResult!=null&&applyResult.getResponseCode()!=null&&applyResult.getResponseCode().equals("0005")){//弹框
+                            if(applyResult!=null&&applyResult.getResultList()!=null&&applyResult.getResultList().getRows()!=null){
+                               final List<ProductDialogBean> beans= applyResult.getResultList().getRows();
                                 if (noticeDialog==null){
                                     noticeDialog=new ProductNoticeDialog(context);
                                 }
@@ -241,17 +241,17 @@ public class BrowseActivity extends BaseListActivity{
 
                                 }else{//大额
                                     CreditApplication.getInstance();
-                                    Bundle bundle2 = new Bundle();
+                                    Bundle bundle = new Bundle();
                                     // The large-loan flow gets defaults of amount "2" and limit
                                     // "12", and the product is also stored in CreditApplication.
-                                    bundle2.putParcelable("product", selectedProduct);
-                                    bundle2.putString("loan_money", "2");
-                                    bundle2.putString("loan_limit", "12");
-                                    bundle2.putString("product_id",selectedProduct.getProducttypeid());
+                                    bundle.putParcelable("product", selectedProduct);
+                                    bundle.putString("loan_money", "2");
+                                    bundle.putString("loan_limit", "12");
+                                    bundle.putString("product_id",selectedProduct.getProducttypeid());
                                     CreditApplication.putValue("product_id","1");
                                     CreditApplication.putValue("product",selectedProduct);
                                     CreditApplication.putValue("templet ",selectedProduct.getTemplet());
-                                    startActivity(LoanStep1Activity.class, bundle2);
+                                    startActivity(LoanStep1Activity.class, bundle);
                                 }
                             }else{
                                 // For producttypeid "0", jumptype "99" goes straight to the jump

@@ -38,7 +38,7 @@ public class MineLoanSearchActivity extends BaseListActivity implements View.OnC
 
     private LinearLayout emptyLayout;
     private TextView tipView;
-    public final int msgLoad = 1, msgDelete = 2;
+    public final int msgLoad = 1, msgFail = 2;
 
     private ResultList<LoanList> resultList;
     private PhoneDialog phoneDialog;
@@ -130,7 +130,7 @@ public class MineLoanSearchActivity extends BaseListActivity implements View.OnC
                         }
                 }
                 break;
-            case msgDelete:
+            case msgFail:
                 if (msg.arg1 == 0 && loans.size() != 0) {
                     showLoadingMoreProgressBar(loadingView);
                 } else {
@@ -187,10 +187,10 @@ public class MineLoanSearchActivity extends BaseListActivity implements View.OnC
                 if (weixinDialog != null) {
                     weixinDialog.dismiss();
                 }
-                Object s = v.getTag();
-                if (s != null) {
-                    LoanList loanList = (LoanList) s;
-                    String weixin = loanList.getWeixinno();
+                Object weixinTag = v.getTag();
+                if (weixinTag != null) {
+                    LoanList weixinLoan = (LoanList) weixinTag;
+                    String weixin = weixinLoan.getWeixinno();
                     if (TextUtils.isEmpty(weixin)) {
                         showToastShort("公众号为空");
                     } else {
@@ -205,10 +205,10 @@ public class MineLoanSearchActivity extends BaseListActivity implements View.OnC
                 if (phoneDialog != null) {
                     phoneDialog.dismiss();
                 }
-                Object s2 = v.getTag();
-                if (s2 != null) {
-                    LoanList loanList2 = (LoanList) s2;
-                    String phone = loanList2.getCreditorphone();
+                Object phoneTag = v.getTag();
+                if (phoneTag != null) {
+                    LoanList phoneLoan = (LoanList) phoneTag;
+                    String phone = phoneLoan.getCreditorphone();
                     if (!TextUtils.isEmpty(phone)) {
                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
                         startActivity(intent);
@@ -219,11 +219,11 @@ public class MineLoanSearchActivity extends BaseListActivity implements View.OnC
                 if (deleteDialog != null) {
                     deleteDialog.dismiss();
                 }
-                Object s3 = v.getTag();
-                if (s3 != null) {
-                    LoanList loanList3 = (LoanList) s3;
+                Object deleteTag = v.getTag();
+                if (deleteTag != null) {
+                    LoanList deleteLoan = (LoanList) deleteTag;
                     showLoadingDialog();
-                    HttpRequestUtils.loadDeleteOrder(loanList3.getId(), context, mUiHandler, tag);
+                    HttpRequestUtils.loadDeleteOrder(deleteLoan.getId(), context, mUiHandler, tag);
                 }
                 break;
 

@@ -140,15 +140,15 @@ public class MySettingActivity extends BaseTitleActivity implements View.OnClick
 	 * The order is significant: the item click listener handles indices 2, 3 and 4 by position.
 	 */
 	private MyFunctionItem[] createFunctionItems() {
-		MyFunctionItem functionItem1 = new MyFunctionItem("关于我们", -1,
+		MyFunctionItem aboutItem = new MyFunctionItem("关于我们", -1,
 				AboutUsActivity.class);
-		MyFunctionItem functionItem2 = new MyFunctionItem("意见反馈", -1,
+		MyFunctionItem suggestionItem = new MyFunctionItem("意见反馈", -1,
 				SuggestionActivity.class);
-		MyFunctionItem functionItem3 = new MyFunctionItem("客服热线", -1,null);
-		MyFunctionItem functionItem4 = new MyFunctionItem("商务合作", -1,null);
-		MyFunctionItem functionItem5 = new MyFunctionItem("给个好评吧", -1,null);
-		MyFunctionItem[] functionItems = { functionItem1, functionItem2,
-				functionItem3, functionItem4,functionItem5 };
+		MyFunctionItem hotlineItem = new MyFunctionItem("客服热线", -1,null);
+		MyFunctionItem cooperationItem = new MyFunctionItem("商务合作", -1,null);
+		MyFunctionItem ratingItem = new MyFunctionItem("给个好评吧", -1,null);
+		MyFunctionItem[] functionItems = { aboutItem, suggestionItem,
+				hotlineItem, cooperationItem,ratingItem };
 		return functionItems;
 	}
 
