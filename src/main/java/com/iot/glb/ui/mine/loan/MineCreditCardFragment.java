@@ -132,9 +132,9 @@ public class MineCreditCardFragment extends BasePostDelayFragment  {
 				// Set on any reply so tryLoadData does not request the first page again.
 				loaded = true;
 				resetFooter(footerView);
-				BaseResultList resultList = (BaseResultList<String, MineCreditCard>) msg.obj;
-				if (isSuccess(resultList)) {
-					this.resultList = (ResultList<MineCreditCard>) resultList.getResultList();
+				BaseResultList result = (BaseResultList<String, MineCreditCard>) msg.obj;
+				if (isSuccess(result)) {
+					this.resultList = (ResultList<MineCreditCard>) result.getResultList();
 					if ((this.resultList.getRows()!=null)
 							&&  (this.resultList.getRows().size()>0)) {
 						// Pages are appended to creditCards, and the adapter is given that same
@@ -204,9 +204,9 @@ public class MineCreditCardFragment extends BasePostDelayFragment  {
 				SerCodeAndNo.SearchCreditCardOrder.getNo(), null, pageSize + "",page + "", null);
         Type type = new TypeToken<BaseResultList<String, MineCreditCard>>() {
         }.getType();
-        RequestController<BaseResultList<String, MineCreditCard>> mBabyController = new RequestController<BaseResultList<String, MineCreditCard>>(
+        RequestController<BaseResultList<String, MineCreditCard>> controller = new RequestController<BaseResultList<String, MineCreditCard>>(
         		context, type, uiHandler, 0);
-        mBabyController.loadData(HttpRequest.HttpMethod.POST, "", params, tag);
+        controller.loadData(HttpRequest.HttpMethod.POST, "", params, tag);
     }
     
     

@@ -106,8 +106,8 @@ public class MineLoanDetailActivityApp extends BaseTitleActivity implements View
 				}
 				break;
 			case 1:// 加急
-				BaseResult butang = (BaseResult) msg.obj;
-				if (isSuccess(butang)) {// 催审成功
+				BaseResult urgeResult = (BaseResult) msg.obj;
+				if (isSuccess(urgeResult)) {// 催审成功
 					showToastShort("催审成功");
 					jiajiText.setSelected(true);
 					jiajiText.setEnabled(false);
@@ -115,8 +115,8 @@ public class MineLoanDetailActivityApp extends BaseTitleActivity implements View
 				}
 				break;
 			case 2:// 留言
-				BaseResultList sugResults0 = (BaseResultList) msg.obj;
-				if (isSuccessList(sugResults0)) {
+				BaseResultList messageResult = (BaseResultList) msg.obj;
+				if (isSuccessList(messageResult)) {
 					showToastShort("倾诉成功");
 					qingsuEdit.setText("");
 				}
@@ -132,11 +132,11 @@ public class MineLoanDetailActivityApp extends BaseTitleActivity implements View
 					phoneText.setText("请申请其他极速贷款产品");
 					shenqinText.setText("客服咨询热线");
 					// This relies on loanDetail from the detail response. String.split always
-					// returns at least one element, so pp[0] is the name before the first "-", or
+					// returns at least one element, so nameParts[0] is the name before the first "-", or
 					// the whole name. For example, "A-B" gives "快速进入A".
-					String[] pp = loanDetail.getLoanpurpose().split("-");
-					if (pp != null && pp.length >= 1) {
-						jingduText.setText("快速进入" + pp[0]);
+					String[] nameParts = loanDetail.getLoanpurpose().split("-");
+					if (nameParts != null && nameParts.length >= 1) {
+						jingduText.setText("快速进入" + nameParts[0]);
 					}
 					titleText.setText("审核\n失败");
 					introduceText.setText("本次申请审核失败，请换个产品申请");
@@ -160,9 +160,9 @@ public class MineLoanDetailActivityApp extends BaseTitleActivity implements View
 					if (countDownTimer != null) {
 						countDownTimer.cancel();
 					}
-					String[] pp = loanDetail.getLoanpurpose().split("-");
-					if (pp != null && pp.length >= 1) {
-						shenqinText.setText("快速进入" + pp[0]);
+					String[] nameParts = loanDetail.getLoanpurpose().split("-");
+					if (nameParts != null && nameParts.length >= 1) {
+						shenqinText.setText("快速进入" + nameParts[0]);
 					}
 					jingduText.setText("申请其他产品,获取更高额度");
 
@@ -406,10 +406,10 @@ public class MineLoanDetailActivityApp extends BaseTitleActivity implements View
 				// failInfo is split on a literal "|" because split takes a regex. It must have
 				// exactly "title|content" to be used. Otherwise the fixed text is shown, including
 				// before the detail loads, when failInfo is still "".
-				String[] sp = s.split("\\|");
-				if (sp.length == 2) {
-					receivedLoanDialog.setTitleText(sp[0]);
-					receivedLoanDialog.setContentText(sp[1]);
+				String[] titleAndContent = s.split("\\|");
+				if (titleAndContent.length == 2) {
+					receivedLoanDialog.setTitleText(titleAndContent[0]);
+					receivedLoanDialog.setContentText(titleAndContent[1]);
 				} else {
 					receivedLoanDialog.setTitleText("请确认您的贷款是否未通过审核");
 					receivedLoanDialog.setContentText("根据您的选择改变当前申请状态且无法再次更改");
@@ -430,10 +430,10 @@ public class MineLoanDetailActivityApp extends BaseTitleActivity implements View
 				}
 				receivedLoanDialog.show();
 				String s = successInfo;
-				String[] sp = s.split("\\|");
-				if (sp.length == 2) {
-					receivedLoanDialog.setTitleText(sp[0]);
-					receivedLoanDialog.setContentText(sp[1]);
+				String[] titleAndContent = s.split("\\|");
+				if (titleAndContent.length == 2) {
+					receivedLoanDialog.setTitleText(titleAndContent[0]);
+					receivedLoanDialog.setContentText(titleAndContent[1]);
 				} else {
 					receivedLoanDialog.setTitleText("请确认您是否成功收到贷款");
 					receivedLoanDialog.setContentText("根据您的选择改变当前申请状态且无法再次更改");
@@ -476,11 +476,11 @@ public class MineLoanDetailActivityApp extends BaseTitleActivity implements View
 		// handler sends any label that is not one of its known ones to jumpToLoanProduct.
 		shenqinText.setText(loanDetail.getOthercomment());
 
-		String produre = item.getProducttype();
+		String productType = item.getProducttype();
 		// Only product types "1" and "2" get a state layout. Userbstate "2" means under review,
 		// "4" means review failed and "6" means loan paid out. Any other value keeps the layout
 		// defaults.
-		if ("1".equals(produre) || "2".equals(produre)) {
+		if ("1".equals(productType) || "2".equals(productType)) {
 			introduceText.setText(item.getInstruction());
 			if (item.getUserbstate() != null) {
 				if ("2".equals(item.getUserbstate())) {
@@ -497,9 +497,9 @@ public class MineLoanDetailActivityApp extends BaseTitleActivity implements View
 					jiajiLinear.setVisibility(View.GONE);
 					phoneText.setText("请申请其他极速贷款产品");
 					shenqinText.setText("客服咨询热线");
-					String[] pp = loanDetail.getLoanpurpose().split("-");
-					if (pp != null && pp.length >= 1) {
-						jingduText.setText("快速进入" + pp[0]);
+					String[] nameParts = loanDetail.getLoanpurpose().split("-");
+					if (nameParts != null && nameParts.length >= 1) {
+						jingduText.setText("快速进入" + nameParts[0]);
 					}
 				} else if ("6".equals(item.getUserbstate())) {
 					// 成功放款
@@ -509,9 +509,9 @@ public class MineLoanDetailActivityApp extends BaseTitleActivity implements View
 					qingsuLinear.setVisibility(View.GONE);
 					phoneText.setText("设置还款提醒");
 					jiajiText.setText("客服咨询热线");
-					String[] pp = loanDetail.getLoanpurpose().split("-");
-					if (pp != null && pp.length >= 1) {
-						shenqinText.setText("快速进入" + pp[0]);
+					String[] nameParts = loanDetail.getLoanpurpose().split("-");
+					if (nameParts != null && nameParts.length >= 1) {
+						shenqinText.setText("快速进入" + nameParts[0]);
 					}
 					jingduText.setText("申请其他产品,获取更高额度");
 					if ("1".equals(item.getIsprompt())) {
@@ -629,16 +629,16 @@ public class MineLoanDetailActivityApp extends BaseTitleActivity implements View
 		case R.id.dialog_loan_confirm:
 
 			// 提交是否收到贷款
-			String fastestSpeed = (String) v.getTag();
+			String confirmTag = (String) v.getTag();
 			// Both branches send the tag value unchanged. Only the request code differs, and that
 			// code picks case 3 or case 4 in handleUiMessage.
-			if ("1".equals(fastestSpeed)) {// 成功
+			if ("1".equals(confirmTag)) {// 成功
 				showLoadingDialog();
-				HttpRequestUtils.loadLoanFeedBackParamsData(loanList.getProductid(), loanList.getId(), fastestSpeed,
+				HttpRequestUtils.loadLoanFeedBackParamsData(loanList.getProductid(), loanList.getId(), confirmTag,
 						context, mUiHandler, tag, 4);
 			} else {
 				showLoadingDialog();
-				HttpRequestUtils.loadLoanFeedBackParamsData(loanList.getProductid(), loanList.getId(), fastestSpeed,
+				HttpRequestUtils.loadLoanFeedBackParamsData(loanList.getProductid(), loanList.getId(), confirmTag,
 						context, mUiHandler, tag, 3);
 			}
 			break;
@@ -647,14 +647,14 @@ public class MineLoanDetailActivityApp extends BaseTitleActivity implements View
 			if (weixinDialog != null) {
 				weixinDialog.dismiss();
 			}
-			LoanList fast = (LoanList) v.getTag();
-			if (fast != null) {
-				String weixinno = fast.getWeixinno();
+			LoanList weixinLoan = (LoanList) v.getTag();
+			if (weixinLoan != null) {
+				String weixinno = weixinLoan.getWeixinno();
 				if (TextUtils.isEmpty(weixinno)) {
 					showToastShort("公众号为空");
 				} else {
-					ClipboardManager c = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);// 获取系统剪贴板
-					c.setText(weixinno);
+					ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);// 获取系统剪贴板
+					clipboard.setText(weixinno);
 					showToastShort("复制到剪切板成功");
 				}
 			}
