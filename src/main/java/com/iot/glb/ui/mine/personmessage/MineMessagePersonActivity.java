@@ -45,7 +45,7 @@ public class MineMessagePersonActivity extends BaseTitleActivity implements Adap
 	/**
 	 * Request code for the city picker. onActivityResult only accepts results carrying this code.
 	 */
-	public final int firstValue = 1;
+	public final int cityRequestCode = 1;
 	public final int secondValue = 2;
 	EditText nameEdit, phoneEdit, idEdit, schoolEdit, flowTimeEdit, incomeEdit;
 	TextView cityView, marriedView, educationLevelView, identityView, incomeTypeView, workTimeView, providentFundView,
@@ -186,9 +186,9 @@ public class MineMessagePersonActivity extends BaseTitleActivity implements Adap
 					showToastShort("修改成功");
 					// CLEAR_TOP brings back an existing MainActivity and removes the screens above
 					// it, instead of stacking a new one.
-					Intent i = new Intent(context, MainActivity.class);
-					i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(i);
+					Intent intent = new Intent(context, MainActivity.class);
+					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(intent);
 					CreditApplication.getInstance();
 					// Flags the mine page to refresh itself after the profile changed.
 					CreditApplication.putValue("mine_need_update", true);
@@ -350,9 +350,9 @@ public class MineMessagePersonActivity extends BaseTitleActivity implements Adap
 			@Override
 			public void onClick(View v) {
 
-				// The city comes back through onActivityResult under request code firstValue.
+				// The city comes back through onActivityResult under request code cityRequestCode.
 				Intent intent = new Intent(context, CountryChooseActivity.class);
-				startActivityForResult(intent, firstValue);
+				startActivityForResult(intent, cityRequestCode);
 			}
 		});
 
@@ -716,7 +716,7 @@ public class MineMessagePersonActivity extends BaseTitleActivity implements Adap
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
 		// A cancelled pick or a different request code leaves the current city text untouched.
-		if (requestCode == firstValue && resultCode == Activity.RESULT_OK) {
+		if (requestCode == cityRequestCode && resultCode == Activity.RESULT_OK) {
 			selectedCountry = (Country) intent.getSerializableExtra("country");
 			// A result without a "country" extra changes nothing.
 			if (selectedCountry != null) {
