@@ -220,7 +220,7 @@ public class BrowseActivity extends BaseListActivity{
                             HashMap<String,String> map=(HashMap<String,String>)result.getResult();
                             // The jump record id is stored on the selected product as
                             // imageclickid.
-                            String id=(String)map.get("id");
+                            String id=map.get("id");
                             if(selectedProduct!=null)  selectedProduct.setImageclickid(id);
                             // For a producttypeid other than "0", an empty templet opens the
                             // detail screen with blank amount and limit and product_id "0". Any

@@ -108,7 +108,7 @@ public class MineFragment extends BaseTitleFragment {
                 switch (msg.arg1) {
                     case 0:
                         result = (BaseResult) msg.obj;
-                        if (isSuccess(result) && result.getResult() != null&&result.getResult() != null) {
+                        if (isSuccess(result) && result.getResult() != null) {
                             //用户信息
                             borrower = (UserBorrower) result.getResult();
                             if (borrower!= null) {
@@ -153,8 +153,7 @@ public class MineFragment extends BaseTitleFragment {
 
 
     public static MineFragment newInstance() {
-        MineFragment newFragment = new MineFragment();
-        return newFragment;
+        return new MineFragment();
     }
 
     @Override
@@ -216,7 +215,7 @@ public class MineFragment extends BaseTitleFragment {
      * means changing those checks too.
      */
     private MyFunctionItem[] createMenuItems() {
-        MyFunctionItem[] items = new MyFunctionItem[] {
+        return new MyFunctionItem[] {
                 new MyFunctionItem("我的申请", R.drawable.my_icon_application,
                         MineLoanActivity.class),
                 new MyFunctionItem("我的浏览", R.drawable.my_icon_jilv,
@@ -229,7 +228,6 @@ public class MineFragment extends BaseTitleFragment {
                         MySettingActivity.class)
 
         };
-        return items;
     }
 
     @Override

@@ -95,7 +95,7 @@ public class MineCreditCardFragment extends BasePostDelayFragment  {
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				if(!(creditCards == null)&&((creditCards.size() > position))){
+				if(creditCards != null && creditCards.size() > position){
 					MineCreditCard creditCard = creditCards.get(position);
 					if(creditCard != null && !TextUtils.isEmpty(creditCard.getJumpurl())){
 						Bundle bundle = new Bundle();
@@ -117,8 +117,7 @@ public class MineCreditCardFragment extends BasePostDelayFragment  {
     }
 
     public static MineCreditCardFragment newInstance() {
-    	MineCreditCardFragment fragment = new MineCreditCardFragment();
-        return fragment;
+        return new MineCreditCardFragment();
     }
 
     @Override
@@ -132,9 +131,9 @@ public class MineCreditCardFragment extends BasePostDelayFragment  {
 				// Set on any reply so tryLoadData does not request the first page again.
 				loaded = true;
 				resetFooter(footerView);
-				BaseResultList result = (BaseResultList<String, MineCreditCard>) msg.obj;
+				BaseResultList<String, MineCreditCard> result = (BaseResultList<String, MineCreditCard>) msg.obj;
 				if (isSuccess(result)) {
-					this.resultList = (ResultList<MineCreditCard>) result.getResultList();
+					this.resultList = result.getResultList();
 					if ((this.resultList.getRows()!=null)
 							&&  (this.resultList.getRows().size()>0)) {
 						// Pages are appended to creditCards, and the adapter is given that same

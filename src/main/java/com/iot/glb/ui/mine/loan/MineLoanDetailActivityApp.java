@@ -102,7 +102,7 @@ public class MineLoanDetailActivityApp extends BaseTitleActivity implements View
 					bindDetail(loanDetail);// 设置view
 					// 图片
 					ImageLoaderUtil.getInstance().getLargeImageUtils(context).displayImage(creditLoanImage,
-							((LoanDetail) baseResult.getResult()).getImagepath());
+							loanDetail.getImagepath());
 				}
 				break;
 			case 1:// 加急
@@ -402,11 +402,10 @@ public class MineLoanDetailActivityApp extends BaseTitleActivity implements View
 					receivedLoanDialog = new ReceivedLoanDialog(context);
 				}
 				receivedLoanDialog.show();
-				String s = failInfo;
 				// failInfo is split on a literal "|" because split takes a regex. It must have
 				// exactly "title|content" to be used. Otherwise the fixed text is shown, including
 				// before the detail loads, when failInfo is still "".
-				String[] titleAndContent = s.split("\\|");
+				String[] titleAndContent = failInfo.split("\\|");
 				if (titleAndContent.length == 2) {
 					receivedLoanDialog.setTitleText(titleAndContent[0]);
 					receivedLoanDialog.setContentText(titleAndContent[1]);
@@ -429,8 +428,7 @@ public class MineLoanDetailActivityApp extends BaseTitleActivity implements View
 					receivedLoanDialog = new ReceivedLoanDialog(context);
 				}
 				receivedLoanDialog.show();
-				String s = successInfo;
-				String[] titleAndContent = s.split("\\|");
+				String[] titleAndContent = successInfo.split("\\|");
 				if (titleAndContent.length == 2) {
 					receivedLoanDialog.setTitleText(titleAndContent[0]);
 					receivedLoanDialog.setContentText(titleAndContent[1]);

@@ -42,10 +42,8 @@ public class MyNoticeActivityNew extends BaseTitleActivity {
         viewPager.setOffscreenPageLimit(0);
 
         ArrayList<Fragment> fragList = new ArrayList<>();
-        MyActivityFragment fragment01 = new MyActivityFragment();
-        fragList.add(fragment01);
-        MyNewsFragment fragment04 = new MyNewsFragment();
-        fragList.add(fragment04);
+        fragList.add(new MyActivityFragment());
+        fragList.add(new MyNewsFragment());
 
         pagerAdapter = new AppCenterViewPagerAdapter(getSupportFragmentManager());
         pagerAdapter.setFragments(fragList);
