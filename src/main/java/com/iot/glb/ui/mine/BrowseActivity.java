@@ -240,7 +240,6 @@ public class BrowseActivity extends BaseListActivity{
                                     }
 
                                 }else{//大额
-                                    CreditApplication.getInstance();
                                     Bundle bundle = new Bundle();
                                     // The large-loan flow gets defaults of amount "2" and limit
                                     // "12", and the product is also stored in CreditApplication.
@@ -319,7 +318,6 @@ public class BrowseActivity extends BaseListActivity{
                 // The index is checked against products before a row is selected.
                 if(products != null && products.size() > position) {
                     selectedProduct=(Product)listAdapter.getItem(position);
-                    CreditApplication.getInstance();
                     CreditApplication.putValue("module", StatisticsCode.Browse.getNo());
                     showLoadingDialog();
                     // The reply is handled as what 1, arg1 1.

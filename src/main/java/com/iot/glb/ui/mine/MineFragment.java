@@ -138,14 +138,11 @@ public class MineFragment extends BaseTitleFragment {
             menuAdapter.setShowNotice(false);
             menuAdapter.notifyDataSetChanged();
         }
-        CreditApplication.getInstance();
         // While mine_need_update is true, the profile is reloaded once and the flag is reset to
         // false.
         if (CreditApplication.hasValue("mine_need_update")) {
-            CreditApplication.getInstance();
             if ((boolean) CreditApplication.getValue("mine_need_update")) {
                 HttpRequestUtils.loadPersonData(context, handler, tag, 0);
-                CreditApplication.getInstance();
                 CreditApplication.putValue("mine_need_update", false);
             }
         }

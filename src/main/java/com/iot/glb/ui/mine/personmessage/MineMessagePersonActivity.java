@@ -189,7 +189,6 @@ public class MineMessagePersonActivity extends BaseTitleActivity implements Adap
 					Intent intent = new Intent(context, MainActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(intent);
-					CreditApplication.getInstance();
 					// Flags the mine page to refresh itself after the profile changed.
 					CreditApplication.putValue("mine_need_update", true);
 					// Saves the submitted borrower as JSON. Picker fields in it hold index
