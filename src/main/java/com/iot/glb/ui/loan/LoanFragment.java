@@ -861,14 +861,13 @@ public class LoanFragment extends BaseTitleFragment implements
 
                         UserInfoPref.getInstance().setBigLoanMoney(selectedWanMoney);
 
-                        // The chosen 万 amount in yuan (×10000); it is passed as the money argument
-                        // of loadProducts.
-                        String timeId = (Integer.parseInt(wanMoneys.get(position).getMoney()) * 10000)+"";
+                        // The chosen 万 amount in yuan (×10000).
+                        String moneyId = (Integer.parseInt(wanMoneys.get(position).getMoney()) * 10000)+"";
 
                         if (wanCreditDates != null
                                 && wanCreditDates.size() > wanCreditDateIndex) {
-                            String timeId1 = UserInfoPref.getInstance().getBigLoanLimit();
-                            loadProducts(timeId1, timeId);
+                            String timeId = UserInfoPref.getInstance().getBigLoanLimit();
+                            loadProducts(timeId, moneyId);
                         }
                         wanMoneyIndex = position;
                     }

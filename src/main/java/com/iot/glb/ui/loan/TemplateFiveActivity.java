@@ -134,8 +134,8 @@ public class TemplateFiveActivity extends BaseTitleActivity implements View.OnCl
                         BaseResult baseResult = (BaseResult) msg.obj;
                         if (isSuccess(baseResult)) {
                             if (((HashMap) baseResult.getResult()).containsKey("token")) {
-                                String associatedId = (String) ((HashMap) baseResult.getResult()).get("token");
-                                UserInfoPref.getInstance().setToken(associatedId).setPhone(phoneInput.getText().toString());
+                                String token = (String) ((HashMap) baseResult.getResult()).get("token");
+                                UserInfoPref.getInstance().setToken(token).setPhone(phoneInput.getText().toString());
                                 MobclickAgent.c(phoneInput.getText().toString());
                                 CreditApplication.getInstance().putValue("mine_need_update", true);
                                 //通知极光推送设置别名，并且关联用户和设备
@@ -164,11 +164,11 @@ public class TemplateFiveActivity extends BaseTitleActivity implements View.OnCl
                             startActivitywithnoBundle(LoanStep4Activity.class);
                         } else if (listResult != null && listResult.getResponseCode() != null && listResult.getResponseCode().equals("0004")) {
                             // 返回的跳转链接地址
-                            HashMap result2 = (HashMap) listResult.getResult();
-                            if(result2.containsKey("url") && result2.get("url")!=null){
+                            HashMap resultMap = (HashMap) listResult.getResult();
+                            if(resultMap.containsKey("url") && resultMap.get("url")!=null){
                                 Bundle bundle = new Bundle();
-                                product.setCompany((String) result2.get("url"));
-                                product.setName((String) result2.get("name"));
+                                product.setCompany((String) resultMap.get("url"));
+                                product.setName((String) resultMap.get("name"));
                                 product.setId(this.product.getId());
                                 bundle.putParcelable("product", product);
                                 startActivity(LittleLoanJumpActivity.class, bundle);
@@ -210,9 +210,9 @@ public class TemplateFiveActivity extends BaseTitleActivity implements View.OnCl
                         break;
                     case 3:
                         //个人信息
-                        BaseResult result2 = (BaseResult) msg.obj;
-                        if (isSuccess(result2) && result2.getResult() != null) {
-                            UserBorrower userBorrower = (UserBorrower) result2.getResult();
+                        BaseResult personResult = (BaseResult) msg.obj;
+                        if (isSuccess(personResult) && personResult.getResult() != null) {
+                            UserBorrower userBorrower = (UserBorrower) personResult.getResult();
                             if (userBorrower != null) {
                                 // Stored as JSON so that fillBorrowerInfo can fill in the form on
                                 // the next visit.
@@ -368,26 +368,25 @@ public class TemplateFiveActivity extends BaseTitleActivity implements View.OnCl
                 // found.
                 userBorrower.setUsertype(jobTypeIndex + "");
                 userBorrower.setZhiyePosition(jobTypeIndex + "");
-                double monthRate;
+                double interest;
                 // Type "1" means the rate is a daily rate, anything else a monthly one. The credit
-                // date is the term in months. Despite its name, monthRate holds the interest
-                // amount, which is added to the principal.
+                // date is the term in months. The interest amount is added to the principal.
                 if ("1".equals(selectedInterest.getType())) {
                     // 日利率
-                    monthRate = FileUtil.calculateDayInterest(Double.parseDouble(loanMoney), Integer.parseInt(selectedInterest.getCreditdate()),
+                    interest = FileUtil.calculateDayInterest(Double.parseDouble(loanMoney), Integer.parseInt(selectedInterest.getCreditdate()),
                             selectedInterest.getMonthinterest());
 
                 } else {
-                    monthRate = FileUtil.calculateMonthInterest(Double.parseDouble(loanMoney), Integer.parseInt(selectedInterest.getCreditdate()),
+                    interest = FileUtil.calculateMonthInterest(Double.parseDouble(loanMoney), Integer.parseInt(selectedInterest.getCreditdate()),
                             selectedInterest.getMonthinterest());
                 }
                 // 还款金额
-                repaymentAmount = String.format("%.1f", Double.parseDouble(loanMoney) + monthRate);
+                repaymentAmount = String.format("%.1f", Double.parseDouble(loanMoney) + interest);
                 // The monthly repayment is in yuan: a product lending in 万 (target "2") has its
                 // amount and interest turned into yuan first.
                 int unit = product != null && "2".equals(product.getTarget()) ? 10000 : 1;
                 loanMonthMoney = String.format("%.1f",
-                        FileUtil.calculateMonthlyRepayment(Double.parseDouble(loanMoney) * unit, monthRate * unit, Integer.parseInt(selectedInterest.getCreditdate())));
+                        FileUtil.calculateMonthlyRepayment(Double.parseDouble(loanMoney) * unit, interest * unit, Integer.parseInt(selectedInterest.getCreditdate())));
 
                 // 贷款
                 LoanForm loanForm = new LoanForm();
@@ -648,10 +647,10 @@ public class TemplateFiveActivity extends BaseTitleActivity implements View.OnCl
         RequestParams params = HttpDataMsgUtil.getBasicRequestData(SerCodeAndNo.ValidateCode.getNo(),
                 phoneMsgData, null, null, null);
 
-        Type type1 = new TypeToken<BaseResult<HashMap<String, String>>>() {
+        Type resultType = new TypeToken<BaseResult<HashMap<String, String>>>() {
         }.getType();
         RequestController<BaseResult<HashMap<String, String>>> controller = new RequestController<BaseResult<HashMap<String, String>>>(
-                context, type1, mUiHandler, 0);
+                context, resultType, mUiHandler, 0);
         controller.loadData(HttpRequest.HttpMethod.POST, "", params, tag);
     }
 

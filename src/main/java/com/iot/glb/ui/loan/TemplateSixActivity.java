@@ -211,14 +211,14 @@ public class TemplateSixActivity extends BaseTitleActivity implements View.OnCli
 						}
 						break;
 					case 2:
-						MoneyResult result1 = (MoneyResult) msg.obj;
-						if (result1 != null && result1.getResponseCode() != null
-								&& result1.getResponseCode().equals("0000") && result1.getResult() != null) {
-							moneyList = result1.getResult().getProductmoney();
+						MoneyResult moneyResult = (MoneyResult) msg.obj;
+						if (moneyResult != null && moneyResult.getResponseCode() != null
+								&& moneyResult.getResponseCode().equals("0000") && moneyResult.getResult() != null) {
+							moneyList = moneyResult.getResult().getProductmoney();
 							// The pickers index into these filtered lists, while the labels below
 							// show the first entry of the unfiltered lists.
 							filteredMoneyList = FileUtil.formatMoneyList(moneyList, 1);
-							creditDateList = result1.getResult().getProductcreditdate();
+							creditDateList = moneyResult.getResult().getProductcreditdate();
 							filteredCreditDateList = FileUtil.formatDateList(creditDateList);
 							// With an empty or missing list, the label keeps its layout text.
 							if (moneyList != null && moneyList.size() > 0)
@@ -354,9 +354,9 @@ public class TemplateSixActivity extends BaseTitleActivity implements View.OnCli
 	 * 设置借款用户信息，包括电话号码，姓名，身份证号，职业等
 	 */
 	private void setUpBorrowerInfo() {
-		String borroweId = UserInfoPref.getInstance().getBorrowerJson();
-		if (!TextUtils.isEmpty(borroweId)) {
-			UserBorrower borrower = GsonUtils.getInstance().getGson().fromJson(borroweId, UserBorrower.class);
+		String borrowerJson = UserInfoPref.getInstance().getBorrowerJson();
+		if (!TextUtils.isEmpty(borrowerJson)) {
+			UserBorrower borrower = GsonUtils.getInstance().getGson().fromJson(borrowerJson, UserBorrower.class);
 
 			// 电话号码
 			phoneEdit.setText(borrower.getMobile());
@@ -405,12 +405,12 @@ public class TemplateSixActivity extends BaseTitleActivity implements View.OnCli
 	 */
 	final void submitLoanApply(String phone,String code,String name,String id,String money) {
 		// 用户信息
-		UserBorrower ub = new UserBorrower();
-		ub.setName(name);
-		ub.setMobile(phone);
-		ub.setIdcard(id);
-		ub.setUsertype(occupationIndex + "");
-		ub.setZhiyePosition(occupationIndex + "");
+		UserBorrower borrower = new UserBorrower();
+		borrower.setName(name);
+		borrower.setMobile(phone);
+		borrower.setIdcard(id);
+		borrower.setUsertype(occupationIndex + "");
+		borrower.setZhiyePosition(occupationIndex + "");
 		
 		// 借款信息
 		LoanForm loanForm = new LoanForm();
@@ -426,7 +426,7 @@ public class TemplateSixActivity extends BaseTitleActivity implements View.OnCli
 		
 		apply = new Apply();
 		apply.setLoanForm(loanForm);
-		apply.setUserBorrower(ub);
+		apply.setUserBorrower(borrower);
 		
 		if(TextUtils.isEmpty(UserInfoPref.getInstance().getToken())){
 			// Birthday and gender are derived from the ID number, and only for users who are not

@@ -87,8 +87,8 @@ public class LoanStep1Activity extends BaseApplyActivity {
 		unitText.setText("2".equals(product.getTarget()) ? "万" : "元");
 		interests = product.getInterest();
 
-		Bundle b = getIntent().getExtras();
-		String money = b == null ? null : b.getString("loan_money");
+		Bundle extras = getIntent().getExtras();
+		String money = extras == null ? null : extras.getString("loan_money");
 		if (TextUtils.isEmpty(money)) {
 			money = (String) CreditApplication.getValue("loan_money");
 		}
@@ -97,8 +97,8 @@ public class LoanStep1Activity extends BaseApplyActivity {
 		}
 		moneyInput.setText(money);
 
-		InterestList interest = b == null ? null : (InterestList) b.getParcelable("interest");
-		loanLimit = interest != null ? interest.getCreditdate() : (b == null ? null : b.getString("loan_limit"));
+		InterestList interest = extras == null ? null : (InterestList) extras.getParcelable("interest");
+		loanLimit = interest != null ? interest.getCreditdate() : (extras == null ? null : extras.getString("loan_limit"));
 		if (TextUtils.isEmpty(loanLimit)) {
 			loanLimit = (String) CreditApplication.getValue("loan_limit");
 		}

@@ -740,10 +740,10 @@ public class LittleLoanActivity extends BaseTitleActivity implements
 
         filterPopWindow.setOnSelectListenner(new FilterPopWindow.OnSelectListenner() {
             @Override
-            public void onSelect(int i) {
+            public void onSelect(int index) {
                 // The filter index becomes the filterType string sent with every search. The
                 // current tab's values are then searched again from a fresh list.
-                filterType = i + "";
+                filterType = index + "";
                 if (tabGeti.isSelected()) {
                     if ((creditDates != null && creditDates.size() >= 1) || creditLimit != null) {
                         String loanMoney = TextUtils.isEmpty(UserInfoPref.getInstance().getCreditMoney()) ? "" : Integer.parseInt(creditMoney) * 10000 + "";

@@ -110,9 +110,9 @@ public class LittleLoanDetailActivity  extends BaseTitleActivity implements View
                  switch (msg.arg1){
                      case 0 :
                          // The detail reply replaces the product that came in with the intent.
-                         BaseResult<Product> tempResult = (BaseResult<Product>) msg.obj;
-                             if(isSuccess(tempResult)){
-                                 Product mProduct = tempResult.getResult();
+                         BaseResult<Product> detailResult = (BaseResult<Product>) msg.obj;
+                             if(isSuccess(detailResult)){
+                                 Product mProduct = detailResult.getResult();
                                  product = mProduct;
                                  if (product != null) {
                                      fillProductDetail(product);
@@ -124,11 +124,11 @@ public class LittleLoanDetailActivity  extends BaseTitleActivity implements View
                          if (isSuccess(result)) {
                              HashMap map =  result.getResult();
                              if(map.containsKey("count")){
-                                 String str = (String) map.get("count");
+                                 String count = (String) map.get("count");
                                  // A non-zero count applies at once with a fixed amount of 3000
                                  // and the chosen term. A count of "0" sends the user to
                                  // RealProductActivity to fill in data first.
-                                 if(!str.equals("0")){
+                                 if(!count.equals("0")){
                                      UserBorrower userBorrower = new UserBorrower();
                                      userBorrower.setMobile(UserInfoPref.getInstance().getMobile());
                                      LoanForm loanForm = new LoanForm();
@@ -166,8 +166,8 @@ public class LittleLoanDetailActivity  extends BaseTitleActivity implements View
                          }
                          break;
                      case 2 :
-                         BaseResultList<HashMap<String,String>, Product> reesult = (BaseResultList<HashMap<String,String>, Product>) msg.obj;
-                         if (isSuccessList(reesult)) {
+                         BaseResultList<HashMap<String,String>, Product> applyResult = (BaseResultList<HashMap<String,String>, Product>) msg.obj;
+                         if (isSuccessList(applyResult)) {
                              // Jump type "2" hands off to PPDLoanAgent in every response-code
                              // branch, before anything else in the result is read.
                              if("2".equals(product.getJumptype())){
@@ -183,9 +183,9 @@ public class LittleLoanDetailActivity  extends BaseTitleActivity implements View
                                  bundle.putParcelable("product", product);
                                  // 请贷记录的ID
 
-                                 HashMap mResult = reesult.getResult();
-                                 if(mResult!=null&&mResult.containsKey("id")){
-                                     bundle.putString("id",((String) mResult.get("id")));
+                                 HashMap resultMap = applyResult.getResult();
+                                 if(resultMap!=null&&resultMap.containsKey("id")){
+                                     bundle.putString("id",((String) resultMap.get("id")));
                                  }
                                  // Jump type "9" opens the product's company field as a URL in
                                  // whatever app handles it. A failed launch, such as no matching
@@ -201,9 +201,9 @@ public class LittleLoanDetailActivity  extends BaseTitleActivity implements View
                                      startActivity(LittleLoanJumpActivity.class, bundle);
                                  }
                              }
-                         }else if (reesult != null
-                                 && reesult.getResponseCode() != null
-                                 && reesult.getResponseCode().equals(
+                         }else if (applyResult != null
+                                 && applyResult.getResponseCode() != null
+                                 && applyResult.getResponseCode().equals(
                                  "0004")) {
                              // Code 0004 supplies a replacement link, which overwrites the
                              // product's company field before the jump. Nothing happens when the
@@ -213,7 +213,7 @@ public class LittleLoanDetailActivity  extends BaseTitleActivity implements View
                                  PPDLoanAgent.getInstance().initLaunch(context,
                                          UserInfoPref.getInstance().getMobile());
                              }else{
-                                 HashMap resultMap = reesult.getResult();
+                                 HashMap resultMap = applyResult.getResult();
                                  if(resultMap.containsKey("url")&&resultMap.get("url")!=null){
                                      Bundle bundle = new Bundle();
                                      if(!TextUtils.isEmpty(imageClickId)){
@@ -227,9 +227,9 @@ public class LittleLoanDetailActivity  extends BaseTitleActivity implements View
                                      startActivity(LittleLoanJumpActivity.class, bundle);
                                  }
                              }
-                         }else if (reesult != null
-                                 && reesult.getResponseCode() != null
-                                 && reesult.getResponseCode().equals(
+                         }else if (applyResult != null
+                                 && applyResult.getResponseCode() != null
+                                 && applyResult.getResponseCode().equals(
                                  "0005")) {
                              // Code 0005 lists other products in a dialog instead of jumping.
                              if("2".equals(product.getJumptype())){
@@ -238,8 +238,8 @@ public class LittleLoanDetailActivity  extends BaseTitleActivity implements View
                                          UserInfoPref.getInstance().getMobile());
                              }else{
                                  // 产品链接失效
-                                 if(reesult!=null&&reesult.getResultList()!=null&&reesult.getResultList().getRows()!=null){
-                                     List mDatas = reesult.getResultList().getRows();
+                                 if(applyResult!=null&&applyResult.getResultList()!=null&&applyResult.getResultList().getRows()!=null){
+                                     List rows = applyResult.getResultList().getRows();
                                      // The dialog is built once and reused, but the adapter is
                                      // replaced on every 0005 reply.
                                      if (noticeDialog == null) {
@@ -248,7 +248,7 @@ public class LittleLoanDetailActivity  extends BaseTitleActivity implements View
                                      noticeDialog.show();
                                      noticeDialog.setOnButtonClickListener(this);
                                      productDialogAdapter = new ProductDialogAdapter(
-                                             mDatas,
+                                             rows,
                                              context,
                                              R.layout.item_product_dialog,
                                              ImageLoaderUtil.getInstance().getLargeImageUtils(

@@ -441,12 +441,12 @@ public class RealProductActivity extends BaseTitleActivity implements View.OnCli
                 // The pattern is anchored at both ends, so find() passes only if the whole name is
                 // CJK ideographs in U+4E00 to U+9FA5 or '.'. An empty name would match, so the
                 // emptiness check must stay before it.
-                Pattern base64Pattern = Pattern.compile("^[\u4e00-\u9fa5.]*$");
+                Pattern chineseNamePattern = Pattern.compile("^[\u4e00-\u9fa5.]*$");
                 String phoneString = phoneEdit.getText().toString().trim();
-                String getCodeString = codeEdit.getText().toString().trim();
+                String codeString = codeEdit.getText().toString().trim();
                 String nameString = nameEdit.getText().toString().trim();
                 String idString = idEdit.getText().toString().trim();
-                Matcher m1 = base64Pattern.matcher(nameString);
+                Matcher nameMatcher = chineseNamePattern.matcher(nameString);
                 // Phone and code are checked only while their rows are visible. A logged-in user's
                 // phone comes from the locked field.
                 if (loginLinear.getVisibility() == View.VISIBLE
@@ -456,13 +456,13 @@ public class RealProductActivity extends BaseTitleActivity implements View.OnCli
                         && phoneString.length() != 11) {
                     showToastShort("电话号码应为11位");
                 } else if (messageLinear.getVisibility() == View.VISIBLE
-                        && TextUtils.isEmpty(getCodeString)) {
+                        && TextUtils.isEmpty(codeString)) {
                     showToastShort("验证码不能为空");
                 } else if (TextUtils.isEmpty(nameString)) {
                     showToastShort("姓名不能为空");
                 } else if (nameString.length() < 2) {
                     showToastShort("姓名长度不能小于2");
-                } else if (!m1.find()) {
+                } else if (!nameMatcher.find()) {
                     showToastShort("请输入正确的中文姓名");
                 } else if (TextUtils.isEmpty(idString)) {
                     showToastShort("身份证不能为空");
@@ -487,12 +487,12 @@ public class RealProductActivity extends BaseTitleActivity implements View.OnCli
                     // from the intent extras.
                     loanForm.setProducttypeId("0");
                     loanForm.setProductId(product.getId());
-                    // Falls back to an empty channel when no "module" value is stored.
-                    String channel = "";
+                    // Falls back to an empty module when no "module" value is stored.
+                    String module = "";
                     if (CreditApplication.getInstance().hasValue("module")) {
-                        channel = (String) CreditApplication.getInstance().getValue("module");
+                        module = (String) CreditApplication.getInstance().getValue("module");
                     }
-                    loanForm.setModule(channel);
+                    loanForm.setModule(module);
                     apply = new Apply();
                     apply.setLoanForm(loanForm);
                     apply.setUserBorrower(user);
@@ -502,7 +502,7 @@ public class RealProductActivity extends BaseTitleActivity implements View.OnCli
                         // first (request 1) and the handler sends the application only after a
                         // token arrives. That is why apply is stored in a field and built before
                         // this call.
-                        HttpRequestUtils.loadLogin(phoneString, getCodeString, context, mUiHandler,
+                        HttpRequestUtils.loadLogin(phoneString, codeString, context, mUiHandler,
                                 tag, 1);
                     } else {
                         showLoadingDialog();

@@ -118,74 +118,74 @@ public class SpeedLoanDetailActivity extends BaseTitleActivity implements View.O
                 switch (msg.arg1) {
                     // 模式判断
                     case firstMode: {
-                        BaseResult bs = (BaseResult) msg.obj;
-                        if (isSuccess(bs)) {
+                        BaseResult countResult = (BaseResult) msg.obj;
+                        if (isSuccess(countResult)) {
                             @SuppressWarnings("unchecked")
-                            HashMap<String, String> hs = (HashMap<String, String>) bs.getResult();
+                            HashMap<String, String> countMap = (HashMap<String, String>) countResult.getResult();
                             // A missing "count" key does nothing. A non-zero count submits the
                             // application directly, while a count of "0" opens
                             // `RealProductActivity` with the chosen money and limit.
-                            if (hs.containsKey("count")) {
-                                if (!hs.get("count").equals("0")) {
-                                    UserBorrower ub = new UserBorrower();
-                                    ub.setMobile(UserInfoPref.getInstance().getMobile());
-                                    LoanForm lf = new LoanForm();
-                                    lf.setLoanamount("3000");
-                                    lf.setLoanlong(loanLimit);
-                                    lf.setProducttypeId("0");
-                                    lf.setProductId(product.getId());
-                                    CreditApplication atest = CreditApplication.getInstance();
-                                    String s="";
+                            if (countMap.containsKey("count")) {
+                                if (!countMap.get("count").equals("0")) {
+                                    UserBorrower borrower = new UserBorrower();
+                                    borrower.setMobile(UserInfoPref.getInstance().getMobile());
+                                    LoanForm loanForm = new LoanForm();
+                                    loanForm.setLoanamount("3000");
+                                    loanForm.setLoanlong(loanLimit);
+                                    loanForm.setProducttypeId("0");
+                                    loanForm.setProductId(product.getId());
+                                    CreditApplication application = CreditApplication.getInstance();
+                                    String module="";
                                     // The module is taken from the shared `CreditApplication`
                                     // store only when one was stored earlier. Otherwise the form
                                     // is sent without a module.
-                                    if(atest.containsKey("module")) {
+                                    if(application.containsKey("module")) {
                                         CreditApplication atestaa = CreditApplication.getInstance();
-                                        s = (String) atestaa.getValue("module");
+                                        module = (String) atestaa.getValue("module");
                                     }
-                                    lf.setModule(s);
-                                    Apply ap = new Apply();
-                                    ap.setLoanForm(lf);
-                                    ap.setUserBorrower(ub);
+                                    loanForm.setModule(module);
+                                    Apply apply = new Apply();
+                                    apply.setLoanForm(loanForm);
+                                    apply.setUserBorrower(borrower);
                                     showLoadingDialog();
-                                    HttpRequestUtils.loadApply(ap, context, mUiHandler, tag, secondMode);
+                                    HttpRequestUtils.loadApply(apply, context, mUiHandler, tag, secondMode);
                                 } else {
-                                    Bundle b = new Bundle();
+                                    Bundle bundle = new Bundle();
                                     // The product may have been replaced by the server copy in
                                     // case 0, which would drop the click id read from the intent.
                                     // It is put back before the product is passed on.
                                     if (!TextUtils.isEmpty(imageClickId)) {
                                         product.setImageclickid(imageClickId);
                                     }
-                                    b.putParcelable("product", product);
-                                    b.putString("loan_money", loanMoney);
-                                    b.putString("loan_limit", loanLimit);
-                                    startActivity(RealProductActivity.class, b);
+                                    bundle.putParcelable("product", product);
+                                    bundle.putString("loan_money", loanMoney);
+                                    bundle.putString("loan_limit", loanLimit);
+                                    startActivity(RealProductActivity.class, bundle);
                                 }
                             }
                         }
                     }
                     break;
                     case 0:
-                        BaseResult bass = (BaseResult) msg.obj;
-                        if (isSuccess(bass)) {
-                            product = (Product) bass.getResult();
+                        BaseResult detailResult = (BaseResult) msg.obj;
+                        if (isSuccess(detailResult)) {
+                            product = (Product) detailResult.getResult();
                             bindProduct(product);
                         }
                         break;
                     // 申请产品
                     case 2:
-                        BaseResultList loadList = (BaseResultList) msg.obj;
-                        if(isSuccessList(loadList)) {
-                            Bundle b = new Bundle();
+                        BaseResultList applyResult = (BaseResultList) msg.obj;
+                        if(isSuccessList(applyResult)) {
+                            Bundle bundle = new Bundle();
                             if (!TextUtils.isEmpty(imageClickId)) {
                                 product.setImageclickid(imageClickId);
                             }
-                            b.putParcelable("product", product);
+                            bundle.putParcelable("product", product);
                             @SuppressWarnings("unchecked")
-                            HashMap<String, String> hsData = (HashMap<String, String>) loadList.getResult();
-                            if (hsData != null && hsData.containsKey("id")) {
-                                b.putString("id", hsData.get("id"));
+                            HashMap<String, String> resultMap = (HashMap<String, String>) applyResult.getResult();
+                            if (resultMap != null && resultMap.containsKey("id")) {
+                                bundle.putString("id", resultMap.get("id"));
                             }
 
                             // Jump type "9" treats the product's company field as a URI and opens
@@ -200,30 +200,30 @@ public class SpeedLoanDetailActivity extends BaseTitleActivity implements View.O
                                     e.printStackTrace();
                                 }
                             }else{
-                                startActivity(LittleLoanJumpActivity.class, b);
+                                startActivity(LittleLoanJumpActivity.class, bundle);
                             }
                         }else{
                             // Response code "0004" carries a redirect URL. It overwrites the
                             // product's company field before the jump screen opens, and nothing
                             // happens when the URL is absent.
-                            if(loadList!=null && loadList.getResponseCode() != null && loadList.getResponseCode().equals("0004")) {
+                            if(applyResult!=null && applyResult.getResponseCode() != null && applyResult.getResponseCode().equals("0004")) {
                                 @SuppressWarnings("unchecked")
-                                HashMap<String, String> hsData = (HashMap<String, String>) loadList.getResult();
-                                if (hsData.containsKey("url") && hsData.get("url") != null) {
-                                    Bundle b = new Bundle();
+                                HashMap<String, String> resultMap = (HashMap<String, String>) applyResult.getResult();
+                                if (resultMap.containsKey("url") && resultMap.get("url") != null) {
+                                    Bundle bundle = new Bundle();
                                     if (!TextUtils.isEmpty(imageClickId)) {
                                         product.setImageclickid(imageClickId);
                                     }
-                                    product.setCompany(hsData.get("url"));
-                                    if (hsData != null && hsData.containsKey("id")) {
-                                        b.putString("id", hsData.get("id"));
+                                    product.setCompany(resultMap.get("url"));
+                                    if (resultMap != null && resultMap.containsKey("id")) {
+                                        bundle.putString("id", resultMap.get("id"));
                                     }
-                                    b.putParcelable("product", product);
-                                    startActivity(LittleLoanJumpActivity.class, b);
+                                    bundle.putParcelable("product", product);
+                                    startActivity(LittleLoanJumpActivity.class, bundle);
                                 }
-                            }else if(loadList!=null && loadList.getResponseCode() != null && loadList.getResponseCode().equals("0005")) {
-                                if(loadList.getResultList()!=null&& loadList.getResultList().getRows()!=null) {
-                                    List list = loadList.getResultList().getRows();
+                            }else if(applyResult!=null && applyResult.getResponseCode() != null && applyResult.getResponseCode().equals("0005")) {
+                                if(applyResult.getResultList()!=null&& applyResult.getResultList().getRows()!=null) {
+                                    List rows = applyResult.getResultList().getRows();
                                     // The dialog is created once and reused. The adapter is
                                     // rebuilt each time with the latest rows.
                                     if (noticeDialog == null) {
@@ -231,7 +231,7 @@ public class SpeedLoanDetailActivity extends BaseTitleActivity implements View.O
                                     }
                                     noticeDialog.show();
                                     noticeDialog.setClickListener(this);
-                                    productDialogAdapter = new ProductDialogAdapter(list, context, R.layout.item_product_dialog, ImageLoaderUtil.getInstance().getLargeImageUtils(context));
+                                    productDialogAdapter = new ProductDialogAdapter(rows, context, R.layout.item_product_dialog, ImageLoaderUtil.getInstance().getLargeImageUtils(context));
                                     noticeDialog.setAdapter(productDialogAdapter);
                                     noticeDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                         @Override
@@ -244,9 +244,9 @@ public class SpeedLoanDetailActivity extends BaseTitleActivity implements View.O
                                             product.setCompany(bean.getCompany());
                                             product.setId(bean.getId());
                                             product.setPhone(bean.getPhone());
-                                            Bundle b = new Bundle();
-                                            b.putParcelable("product", product);
-                                            startActivity(LittleLoanJumpActivity.class, b);
+                                            Bundle bundle = new Bundle();
+                                            bundle.putParcelable("product", product);
+                                            startActivity(LittleLoanJumpActivity.class, bundle);
                                         }
                                     });
                                 }
@@ -293,10 +293,10 @@ public class SpeedLoanDetailActivity extends BaseTitleActivity implements View.O
     @Override
     protected void setUpDatas() {
         mTitle.setText("详情");
-        Bundle b = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // The caller must pass a "product" parcelable, because its id and click id are read right
         // away.
-        product = (Product) b.getParcelable("product");
+        product = (Product) extras.getParcelable("product");
         loanMoney = getIntent().getExtras().getString("loan_money");
         loanLimit = getIntent().getExtras().getString("loan_limit");
         productId = getIntent().getExtras().getString("product_id");
@@ -331,23 +331,23 @@ public class SpeedLoanDetailActivity extends BaseTitleActivity implements View.O
                 }
                 // Later loan steps read the limit, product id, interest list, template and product
                 // from this shared singleton, so the keys must match theirs exactly.
-                CreditApplication atest = CreditApplication.getInstance();
+                CreditApplication application = CreditApplication.getInstance();
                 if (!TextUtils.isEmpty(imageClickId)) {
                     product.setImageclickid(imageClickId);
                 }
-                atest.putValue("loan_limit", selectedInterest.getCreditdate());
-                atest.putValue("product_id", productId);
-                atest.putValue("interestList",interestList);
-                atest.putValue("templet ",product.getTemplet());
-                atest.putValue("product", product);
-                Bundle b = new Bundle();
-                b.putParcelable("interest", selectedInterest);
+                application.putValue("loan_limit", selectedInterest.getCreditdate());
+                application.putValue("product_id", productId);
+                application.putValue("interestList",interestList);
+                application.putValue("templet ",product.getTemplet());
+                application.putValue("product", product);
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("interest", selectedInterest);
                 // Template "5" opens `TemplateFiveActivity`. Any other value, including null, goes
                 // to `LoanStep1Activity`.
                 if(!"5".equals(product.getTemplet())) {
-                    startActivity(LoanStep1Activity.class, b);
+                    startActivity(LoanStep1Activity.class, bundle);
                 }else {
-                    startActivity(TemplateFiveActivity.class, b);
+                    startActivity(TemplateFiveActivity.class, bundle);
                 }
             }
         });
@@ -421,15 +421,15 @@ public class SpeedLoanDetailActivity extends BaseTitleActivity implements View.O
      * An entry without "-" throws inside the try, leaving earlier pairs set and later ones
      * unchanged. Text after a second "-" is dropped.
      */
-    private void showDetailItems(String camera) {
-        if (camera != null) {
-            String[] productDetailQS = camera.split("\\|");
-            if (productDetailQS != null && productDetailQS.length == 3) {
+    private void showDetailItems(String stepTexts) {
+        if (stepTexts != null) {
+            String[] steps = stepTexts.split("\\|");
+            if (steps != null && steps.length == 3) {
                 try {
                     for (int i = 0; i < 3; i++) {
-                        String q = productDetailQS[i];
-                        if (q != null) {
-                            String[] items = q.split("-");
+                        String step = steps[i];
+                        if (step != null) {
+                            String[] items = step.split("-");
                             if (i == 0) {
                                 detailName1.setText(items[0]);
                                 detailIntroduce1.setText(items[1]);
@@ -458,9 +458,9 @@ public class SpeedLoanDetailActivity extends BaseTitleActivity implements View.O
         RequestParams params = HttpDataMsgUtil.getBasicRequestData(SerCodeAndNo.SearchOrder.getNo(), null, null, null, null);
         // The anonymous `TypeToken` subclass keeps the generic type so Gson can build
         // `BaseResult<HashMap<String, String>>` instead of a raw result.
-        Type thisType = new TypeToken<BaseResult<HashMap<String, String>>>() {
+        Type type = new TypeToken<BaseResult<HashMap<String, String>>>() {
         }.getType();
-        RequestController<Object> request = new RequestController<Object>(context, thisType, mUiHandler, firstMode);
+        RequestController<Object> request = new RequestController<Object>(context, type, mUiHandler, firstMode);
         request.loadData(HttpRequest.HttpMethod.POST, "", params, tag);
     }
 

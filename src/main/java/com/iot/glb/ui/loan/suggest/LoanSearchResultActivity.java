@@ -60,8 +60,8 @@ public class LoanSearchResultActivity extends BaseTitleActivity {
 
 	@Override
 	protected void setUpDatas() {
-		Bundle b = getIntent().getExtras();
-		String category = b.getString("category");
+		Bundle extras = getIntent().getExtras();
+		String category = extras.getString("category");
 		if ("0".equals(category)) {
 			mTitle.setText("快速贷款");
 		} else if ("1".equals(category)) {
@@ -75,7 +75,7 @@ public class LoanSearchResultActivity extends BaseTitleActivity {
 		} else {
 			mTitle.setText("推荐结果");
 		}
-		ResultList<Product> result = GsonUtils.getInstance().getGson().fromJson(b.getString("product"),
+		ResultList<Product> result = GsonUtils.getInstance().getGson().fromJson(extras.getString("product"),
 				new TypeToken<ResultList<Product>>() {
 				}.getType());
 		if (result != null && result.getRows() != null) {

@@ -63,20 +63,20 @@ public class LoanSuggestNewActivity extends BaseTitleActivity {
             case searchMessage:
                 switch (msg.arg1) {
                     case 0:
-                        BaseResultList obj = (BaseResultList) msg.obj;
-                        if (isSuccessList(obj)) {
-                            productResult = obj.getResultList();
+                        BaseResultList result = (BaseResultList) msg.obj;
+                        if (isSuccessList(result)) {
+                            productResult = result.getResultList();
                             // A null result, null rows or zero rows all lead to the empty-result
                             // toast with no navigation.
                             if (productResult != null && productResult.getRows() != null && productResult.getRows().size() > 0) {
-                                Bundle b = new Bundle();
+                                Bundle bundle = new Bundle();
                                 // The whole result goes to the next screen as a Gson JSON string,
                                 // so the receiver must parse it back into the same type.
-                                b.putString("product", GsonUtils.getInstance().getGson().toJson(productResult));
+                                bundle.putString("product", GsonUtils.getInstance().getGson().toJson(productResult));
                                 // category is read when the response arrives, so it holds the most
                                 // recently tapped tab.
-                                b.putString("category", category);
-                                startActivity(LoanSearchResultActivity.class, b);
+                                bundle.putString("category", category);
+                                startActivity(LoanSearchResultActivity.class, bundle);
                             } else {
                                 showToastShort("搜索结果为空");
                             }
@@ -165,13 +165,12 @@ public class LoanSuggestNewActivity extends BaseTitleActivity {
                 if (smalls != null && smalls.size() != 0) {
                     // show only the tabs whose tag appears in the configured list
                     for (int i = 0; i < tabs.length; i++) {
-                        // This local tag shadows the request tag field used in the click handlers.
-                        String tag = productTags[i];
+                        String productTag = productTags[i];
                         // Hide first, then re-show on the first match. A tab stays visible only if
                         // some entry in smalls carries its tag.
                         tabs[i].setVisibility(View.GONE);
                         for (int j = 0; j < smalls.size(); j++) {
-                            if (tag.equals(smalls.get(j).getTag())) {
+                            if (productTag.equals(smalls.get(j).getTag())) {
                                 tabs[i].setVisibility(View.VISIBLE);
                                 break;
                             }
