@@ -176,7 +176,7 @@ public class LoanFragment extends BaseTitleFragment implements
         super.handleMessage(message);
 
         switch (message.what) {
-            case 1:
+            case MSG_SUCCESS:
                 switch (message.arg1) {
                     case 1:
                         MoneyResult moneyResult = (MoneyResult) message.obj;
@@ -371,7 +371,7 @@ public class LoanFragment extends BaseTitleFragment implements
             // If rows are already shown the footer returns to normal so a later scroll can try
             // again. With no rows it is removed. Only a failed page request (arg1 0) clears
             // loadingMore.
-            case 2:
+            case MSG_FAIL:
                 showToast("加载失败");
                 if (products.size() != 0) {
                     setFooterNormal(loadingView);

@@ -525,12 +525,12 @@ public class TemplateFiveActivity extends BaseTitleActivity implements View.OnCl
         // handled.
         chooseDialog.dismiss();
         switch (pickerMode) {
-            case 1:
+            case typeJob:
                 jobText.setText(jobTypes[position]);
                 // The index, not the label text, is what submit sends as user type.
                 jobTypeIndex = position;
                 break;
-            case 2:
+            case typeLoanUse:
                 userTypeText.setText(loanUses[position]);
                 loanPurposeIndex = position;
                 break;

@@ -119,7 +119,7 @@ public class LittleLoanDetailActivity  extends BaseTitleActivity implements View
                                  }
                              }
                          break;
-                     case 1:
+                     case stateOne:
                          BaseResult<HashMap<String , String>> result=(BaseResult<HashMap<String , String>>)msg.obj;
                          if (isSuccess(result)) {
                              HashMap map =  result.getResult();
@@ -165,7 +165,7 @@ public class LittleLoanDetailActivity  extends BaseTitleActivity implements View
 
                          }
                          break;
-                     case 2 :
+                     case stateTwo:
                          BaseResultList<HashMap<String,String>, Product> applyResult = (BaseResultList<HashMap<String,String>, Product>) msg.obj;
                          if (isSuccessList(applyResult)) {
                              // Jump type "2" hands off to PPDLoanAgent in every response-code

@@ -201,7 +201,7 @@ public class RealProductActivity extends BaseTitleActivity implements View.OnCli
                             showToastLong("您有未完成的贷款，请完成后再申请");
                         }
                         break;
-                    case 1:
+                    case loginRequestCode:
                         BaseResult loginResult = (BaseResult) msg.obj;
                         if (isSuccess(loginResult)) {
                             if (((HashMap) loginResult.getResult()).containsKey("token")) {
@@ -222,12 +222,12 @@ public class RealProductActivity extends BaseTitleActivity implements View.OnCli
                                 // the follow-up to that path.
                                 if (messageLinear.getVisibility() == View.VISIBLE) {
                                     showLoadingDialog();
-                                    HttpRequestUtils.loadApply(apply, context, mUiHandler, tag, 2);
+                                    HttpRequestUtils.loadApply(apply, context, mUiHandler, tag, applyRequestCode);
                                 }
                             }
                         }
                         break;
-                    case 2:
+                    case applyRequestCode:
                         BaseResultList applyResult = (BaseResultList) msg.obj;
                         if (isSuccessList(applyResult)) {
                             // 跳转类型为2时走PPDLoanAgent
@@ -503,10 +503,10 @@ public class RealProductActivity extends BaseTitleActivity implements View.OnCli
                         // token arrives. That is why apply is stored in a field and built before
                         // this call.
                         HttpRequestUtils.loadLogin(phoneString, codeString, context, mUiHandler,
-                                tag, 1);
+                                tag, loginRequestCode);
                     } else {
                         showLoadingDialog();
-                        HttpRequestUtils.loadApply(apply, context, mUiHandler, tag, 2);
+                        HttpRequestUtils.loadApply(apply, context, mUiHandler, tag, applyRequestCode);
                     }
                 }
             }

@@ -174,7 +174,7 @@ public class SpeedLoanDetailActivity extends BaseTitleActivity implements View.O
                         }
                         break;
                     // 申请产品
-                    case 2:
+                    case secondMode:
                         BaseResultList applyResult = (BaseResultList) msg.obj;
                         if(isSuccessList(applyResult)) {
                             Bundle bundle = new Bundle();
