@@ -778,7 +778,7 @@ public class LoanFragment extends BaseTitleFragment implements
 
                             moneyId = selectedMoney;
                         } else {
-                            moneyId = (String) productMoney.get(moneyIndex).getMoney();
+                            moneyId = productMoney.get(moneyIndex).getMoney();
                         }
                         timeId = selectedCreditDate;
                         // Picking the same term again does not reload.
@@ -830,7 +830,7 @@ public class LoanFragment extends BaseTitleFragment implements
             case 1:
                 if (!tabGeti.isSelected()) {
                     if (moneyOptions != null && moneyOptions.size() > position) {
-                        moneyText.setText((String) moneyOptions.get(position)
+                        moneyText.setText(moneyOptions.get(position)
                                 .getMoney());
                     }
                     if (productMoney != null && productMoney.size() >= 0
@@ -852,7 +852,7 @@ public class LoanFragment extends BaseTitleFragment implements
                 } else {
                     if (wanMoneyOptions != null
                             && wanMoneyOptions.size() > position) {
-                        moneyText.setText((String) wanMoneyOptions.get(position)
+                        moneyText.setText(wanMoneyOptions.get(position)
                                 .getMoney());
                     }
                     if (wanMoneys != null && wanMoneys.size() >= 0

@@ -156,7 +156,7 @@ public class TemplateSixActivity extends BaseTitleActivity implements View.OnCli
 		showLoadingDialog();
 		// Requests the amount and term options. The trailing 2 is the request code that comes back
 		// as msg.arg1, so the reply lands in the arg1 == 2 branch of handleUiMessage.
-		HttpRequestUtils.loadLoanMoneyAndTimeData("3", context, com.iot.glb.ui.loan.TemplateSixActivity.this.mUiHandler, tag, 2);
+		HttpRequestUtils.loadLoanMoneyAndTimeData("3", context, mUiHandler, tag, 2);
 	}
 	
 	@Override
@@ -177,7 +177,7 @@ public class TemplateSixActivity extends BaseTitleActivity implements View.OnCli
 							if(!TextUtils.isEmpty(UserInfoPref.getInstance().getPhone()) && ! UserInfoPref.getInstance().getPhone().equals(phoneEdit.getText().toString())){
 								phoneChangeDialog = new PhoneChangeDialog(context);
 								phoneChangeDialog.show();
-								phoneChangeDialog.setButtonClickListener((View.OnClickListener) TemplateSixActivity.this);
+								phoneChangeDialog.setButtonClickListener(TemplateSixActivity.this);
 							}
 						}else if(result != null &&result.getResult() != null&& ((HashMap)result.getResult()).containsKey("hasuncompletloan")){
 							if(!"0".equals(((HashMap)result.getResult()).get("hasuncompletloan"))){

@@ -97,7 +97,7 @@ public class LittleLoanJumpActivity extends BaseTitleActivity implements View.On
 	@Override
 	protected void setUpDatas() {
 		Bundle bundle = getIntent().getExtras();
-		product = (Product) bundle.getParcelable("product");
+		product = bundle.getParcelable("product");
 		applyId = bundle.getString("id");
 		category = bundle.getString("category");
 

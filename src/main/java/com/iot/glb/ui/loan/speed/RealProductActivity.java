@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.baidu.location.BDLocation;
 import com.calvovo.jielema.R;
 import com.google.gson.Gson;
 import com.iot.glb.adapter.ProductDialogAdapter;
@@ -413,7 +412,7 @@ public class RealProductActivity extends BaseTitleActivity implements View.OnCli
         }
         // 检测是否打开GPS定位
         if (CreditApplication.getInstance().hasValue("BAI_DU_LOCATION")
-                && (BDLocation) CreditApplication.getInstance().getValue("BAI_DU_LOCATION") == null) {
+                && CreditApplication.getInstance().getValue("BAI_DU_LOCATION") == null) {
             if (locationFailDialog == null)
                 locationFailDialog = new LocationfailDialog(context);
             locationFailDialog.show();
@@ -748,26 +747,26 @@ public class RealProductActivity extends BaseTitleActivity implements View.OnCli
         // aspect ratio. For example, on a 1080px screen where 90dp is 270px: (1080 − 270) / 2 =
         // 405px wide and 405 × 84 / 240 = 141px high, since integer division drops the fraction.
         int screenWidth = AppUtil.getScreenSize(context)[0];
-        LinearLayout.LayoutParams params = (android.widget.LinearLayout.LayoutParams) studentView
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) studentView
                 .getLayoutParams();
         params.width = (screenWidth - DpPxConvertUtil.dip2px(context, 90)) / 2;
         // 240:84
         params.height = params.width * 84 / 240;
         studentView.setLayoutParams(params);
 
-        params = (android.widget.LinearLayout.LayoutParams) workView.getLayoutParams();
+        params = (LinearLayout.LayoutParams) workView.getLayoutParams();
         params.width = (screenWidth - DpPxConvertUtil.dip2px(context, 90)) / 2;
         // 240:84
         params.height = params.width * 84 / 240;
         workView.setLayoutParams(params);
 
-        params = (android.widget.LinearLayout.LayoutParams) hasCreditView.getLayoutParams();
+        params = (LinearLayout.LayoutParams) hasCreditView.getLayoutParams();
         params.width = (screenWidth - DpPxConvertUtil.dip2px(context, 90)) / 2;
         // 240:84
         params.height = params.width * 84 / 240;
         hasCreditView.setLayoutParams(params);
 
-        params = (android.widget.LinearLayout.LayoutParams) noCreditView.getLayoutParams();
+        params = (LinearLayout.LayoutParams) noCreditView.getLayoutParams();
         params.width = (screenWidth - DpPxConvertUtil.dip2px(context, 90)) / 2;
         // 240:84
         params.height = params.width * 84 / 240;

@@ -296,7 +296,7 @@ public class SpeedLoanDetailActivity extends BaseTitleActivity implements View.O
         Bundle extras = getIntent().getExtras();
         // The caller must pass a "product" parcelable, because its id and click id are read right
         // away.
-        product = (Product) extras.getParcelable("product");
+        product = extras.getParcelable("product");
         loanMoney = getIntent().getExtras().getString("loan_money");
         loanLimit = getIntent().getExtras().getString("loan_limit");
         productId = getIntent().getExtras().getString("product_id");
