@@ -789,8 +789,7 @@ public class LoanFragment extends BaseTitleFragment implements
                                 && creditDates.size() > position) {
                             // The search sends the stored yuan amount together with the newly
                             // chosen term.
-                            String moneyId1 = UserInfoPref.getInstance().getLoanMoney();
-                            loadProducts(timeId, moneyId1);
+                            loadProducts(timeId, UserInfoPref.getInstance().getLoanMoney());
                         }
                         creditDateIndex = position;
                     }
@@ -844,8 +843,7 @@ public class LoanFragment extends BaseTitleFragment implements
                         // a new amount always reloads.
                         if (creditDates != null
                                 && creditDates.size() > creditDateIndex) {
-                            String timeId1 = UserInfoPref.getInstance().getLoanLimit();
-                            loadProducts(timeId1, moneyId);
+                            loadProducts(UserInfoPref.getInstance().getLoanLimit(), moneyId);
                         }
                         moneyIndex = position;
                     }
@@ -1007,9 +1005,7 @@ public class LoanFragment extends BaseTitleFragment implements
 
     public static LoanFragment newInstance() {
 
-        LoanFragment fragment = new LoanFragment();
-
-        return fragment;
+        return new LoanFragment();
     }
 
 

@@ -526,7 +526,6 @@ public class LittleLoanActivity extends BaseTitleActivity implements
                 // in between are products, found at position - 1.
                 if (position > 0 && products != null && products.size() + 1 > position) {
                     selectedProduct = (Product) loanAdapter.getItem(position - 1);
-                    CreditApplication.getInstance();
                     CreditApplication.putValue("module", StatisticsCode.LoanSearch.getNo());
                     showLoadingDialog();
                     // The product opens only after this click record answers as arg1 4.
@@ -923,7 +922,6 @@ public class LittleLoanActivity extends BaseTitleActivity implements
                     startActivity(SpeedLoanDetailActivity.class, bundle);
                 } else {
                     if (product != null) {
-                        CreditApplication.getInstance();
                         CreditApplication.putValue("loan_money", creditMoney == null ? "" : creditMoney);
                         CreditApplication.putValue("loan_limit", creditLimit == null ? "" : creditLimit);
                         CreditApplication.putValue("product_id", "1");
@@ -970,7 +968,6 @@ public class LittleLoanActivity extends BaseTitleActivity implements
     }
 
     private void initSearchTabs() {
-        CreditApplication.getInstance();
         // Tab visibility and the saved loan type are applied only when the dynamic config is
         // present. Otherwise loanType stays empty and the tabs stay as laid out.
         if (CreditApplication.containsKey("dynamic")) {

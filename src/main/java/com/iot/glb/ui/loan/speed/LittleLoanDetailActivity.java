@@ -112,8 +112,7 @@ public class LittleLoanDetailActivity  extends BaseTitleActivity implements View
                          // The detail reply replaces the product that came in with the intent.
                          BaseResult<Product> detailResult = (BaseResult<Product>) msg.obj;
                              if(isSuccess(detailResult)){
-                                 Product mProduct = detailResult.getResult();
-                                 product = mProduct;
+                                 product = detailResult.getResult();
                                  if (product != null) {
                                      fillProductDetail(product);
                                  }

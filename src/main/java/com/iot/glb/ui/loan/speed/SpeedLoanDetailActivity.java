@@ -140,8 +140,7 @@ public class SpeedLoanDetailActivity extends BaseTitleActivity implements View.O
                                     // store only when one was stored earlier. Otherwise the form
                                     // is sent without a module.
                                     if(application.containsKey("module")) {
-                                        CreditApplication atestaa = CreditApplication.getInstance();
-                                        module = (String) atestaa.getValue("module");
+                                        module = (String) application.getValue("module");
                                     }
                                     loanForm.setModule(module);
                                     Apply apply = new Apply();

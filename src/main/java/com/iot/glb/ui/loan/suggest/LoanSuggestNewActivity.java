@@ -107,7 +107,6 @@ public class LoanSuggestNewActivity extends BaseTitleActivity {
                 category = "0";
                 showLoadingDialog();
                 HttpRequestUtils.loadSuggestProductData(category, context, mUiHandler, tag, 0);
-                CreditApplication.getInstance();
                 // The module value is stored before the statistics request that carries the same
                 // code.
                 CreditApplication.putValue("module", StatisticsCode.QulilkLoan.getNo());
@@ -126,7 +125,6 @@ public class LoanSuggestNewActivity extends BaseTitleActivity {
                 alphaAnimation.setFillAfter(false);
                 secondTab.startAnimation(alphaAnimation);
                 showLoadingDialog();
-                CreditApplication.getInstance();
                 CreditApplication.putValue("module", StatisticsCode.HotQuilkLoan.getNo());
                 HttpRequestUtils.loadSuggestProductData(category, context, mUiHandler, tag, 0);
                 HttpRequestUtils.loadStaticsParamsData(StatisticsCode.HotQuilkLoan.getNo(), context, mUiHandler, tag, 9);
@@ -144,7 +142,6 @@ public class LoanSuggestNewActivity extends BaseTitleActivity {
                 alphaAnimation.setFillAfter(false);
                 thirdTab.startAnimation(alphaAnimation);
                 showLoadingDialog();
-                CreditApplication.getInstance();
                 CreditApplication.putValue("module", StatisticsCode.StudentLoan.getNo());
                 HttpRequestUtils.loadSuggestProductData(category, context, mUiHandler, tag, 0);
                 HttpRequestUtils.loadStaticsParamsData(StatisticsCode.StudentLoan.getNo(), context, mUiHandler, tag, 9);
@@ -156,7 +153,6 @@ public class LoanSuggestNewActivity extends BaseTitleActivity {
     @Override
     protected void setUpDatas() {
         mTitle.setText("小额极速贷");
-        CreditApplication.getInstance();
         // Without a "dynamic" value or with an empty smalls list, no tab visibility is changed.
         if (CreditApplication.hasValue("dynamic")) {
             Dynamic dynamic = (Dynamic) CreditApplication.getValue("dynamic");
