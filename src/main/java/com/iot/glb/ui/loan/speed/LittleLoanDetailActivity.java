@@ -80,8 +80,8 @@ public class LittleLoanDetailActivity  extends BaseTitleActivity implements View
     private ArrayList<InterestList> interestSummary;   // 利率汇总
     private  InterestList     selectedInterest;
     String imageClickId;
-    public final int stateOne = 1;
-    public final int stateTwo = 2;
+    public final int searchOrderCode = 1;
+    public final int applyCode = 2;
     private boolean firstLoad = true;
 
     @Override
@@ -104,8 +104,8 @@ public class LittleLoanDetailActivity  extends BaseTitleActivity implements View
         super.handleUiMessage(msg);
         switch (msg.what) {
             case 1:
-                 // Tag 0 is the product detail from setUpDatas, 1 (stateOne) the unlock check from
-                 // requestSearchOrder, and 2 (stateTwo) the apply sent from the count branch
+                 // Tag 0 is the product detail from setUpDatas, 1 (searchOrderCode) the unlock check from
+                 // requestSearchOrder, and 2 (applyCode) the apply sent from the count branch
                  // below.
                  switch (msg.arg1){
                      case 0 :
@@ -118,7 +118,7 @@ public class LittleLoanDetailActivity  extends BaseTitleActivity implements View
                                  }
                              }
                          break;
-                     case stateOne:
+                     case searchOrderCode:
                          BaseResult<HashMap<String , String>> result=(BaseResult<HashMap<String , String>>)msg.obj;
                          if (isSuccess(result)) {
                              HashMap map =  result.getResult();
@@ -144,9 +144,9 @@ public class LittleLoanDetailActivity  extends BaseTitleActivity implements View
                                      apply.setLoanForm(loanForm);
                                      apply.setUserBorrower(userBorrower);
                                      showLoadingDialog();
-                                     // The reply comes back tagged stateTwo and is handled in case
+                                     // The reply comes back tagged applyCode and is handled in case
                                      // 2.
-                                     HttpRequestUtils.loadApply(apply,context,mUiHandler,tag,stateTwo);
+                                     HttpRequestUtils.loadApply(apply,context,mUiHandler,tag,applyCode);
                                  }else{
                                      Bundle bundle = new Bundle();
                                      // product may now be the detail reply's instance, so the
@@ -164,7 +164,7 @@ public class LittleLoanDetailActivity  extends BaseTitleActivity implements View
 
                          }
                          break;
-                     case stateTwo:
+                     case applyCode:
                          BaseResultList<HashMap<String,String>, Product> applyResult = (BaseResultList<HashMap<String,String>, Product>) msg.obj;
                          if (isSuccessList(applyResult)) {
                              // Jump type "2" hands off to PPDLoanAgent in every response-code
@@ -481,8 +481,8 @@ public class LittleLoanDetailActivity  extends BaseTitleActivity implements View
         // can parse the reply into a map of strings.
         Type type = new TypeToken<BaseResult<HashMap<String,String>>>(){}.getType();
         RequestParams requestParams = HttpDataMsgUtil.getBasicRequestData(SerCodeAndNo.SearchOrder.getNo(), null, null, null, null);
-        // stateOne becomes the reply's arg1, which selects the count branch in handleUiMessage.
-        RequestController<BaseResult<HashMap<String,String>>> requestController = new RequestController<BaseResult<HashMap<String,String>>>(context, type, mUiHandler, stateOne);
+        // searchOrderCode becomes the reply's arg1, which selects the count branch in handleUiMessage.
+        RequestController<BaseResult<HashMap<String,String>>> requestController = new RequestController<BaseResult<HashMap<String,String>>>(context, type, mUiHandler, searchOrderCode);
         requestController.loadData(HttpRequest.HttpMethod.POST, "", requestParams, tag);
     }
 }

@@ -87,11 +87,11 @@ public class SpeedLoanDetailActivity extends BaseTitleActivity implements View.O
     InterestList selectedInterest;
     String imageClickId;
     /**
-     * These modes work as `case` labels only because they are final ints with constant
+     * These codes work as `case` labels only because they are final ints with constant
      * initializers. Dropping `final` or computing the value would break the switch below.
      */
-    public final int firstMode = 1;
-    public final int secondMode = 2;
+    public final int searchOrderCode = 1;
+    public final int applyCode = 2;
     private boolean firstLoad = true;
 
     @Override
@@ -110,14 +110,14 @@ public class SpeedLoanDetailActivity extends BaseTitleActivity implements View.O
         hideLoadingDialog();
         super.handleUiMessage(msg);
         // A `what` of 1 is a delivered reply and 2 is a failed request. For replies, `arg1` tells
-        // which request it was: 0 is the product detail, `firstMode` is the order search and
-        // `secondMode` is the apply call. The loading dialog is hidden first so every reply clears
+        // which request it was: 0 is the product detail, `searchOrderCode` is the order search and
+        // `applyCode` is the apply call. The loading dialog is hidden first so every reply clears
         // the dialog shown before its request.
         switch (msg.what) {
             case 1:
                 switch (msg.arg1) {
                     // 模式判断
-                    case firstMode: {
+                    case searchOrderCode: {
                         BaseResult countResult = (BaseResult) msg.obj;
                         if (isSuccess(countResult)) {
                             @SuppressWarnings("unchecked")
@@ -147,7 +147,7 @@ public class SpeedLoanDetailActivity extends BaseTitleActivity implements View.O
                                     apply.setLoanForm(loanForm);
                                     apply.setUserBorrower(borrower);
                                     showLoadingDialog();
-                                    HttpRequestUtils.loadApply(apply, context, mUiHandler, tag, secondMode);
+                                    HttpRequestUtils.loadApply(apply, context, mUiHandler, tag, applyCode);
                                 } else {
                                     Bundle bundle = new Bundle();
                                     // The product may have been replaced by the server copy in
@@ -173,7 +173,7 @@ public class SpeedLoanDetailActivity extends BaseTitleActivity implements View.O
                         }
                         break;
                     // 申请产品
-                    case secondMode:
+                    case applyCode:
                         BaseResultList applyResult = (BaseResultList) msg.obj;
                         if(isSuccessList(applyResult)) {
                             Bundle bundle = new Bundle();
@@ -449,7 +449,7 @@ public class SpeedLoanDetailActivity extends BaseTitleActivity implements View.O
     }
 
     /**
-     * The reply arrives with `arg1` equal to `firstMode` and is parsed as a string map, which is
+     * The reply arrives with `arg1` equal to `searchOrderCode` and is parsed as a string map, which is
      * where the "count" check above reads it.
      */
     private void loadSearchOrder() {
@@ -459,7 +459,7 @@ public class SpeedLoanDetailActivity extends BaseTitleActivity implements View.O
         // `BaseResult<HashMap<String, String>>` instead of a raw result.
         Type type = new TypeToken<BaseResult<HashMap<String, String>>>() {
         }.getType();
-        RequestController<Object> request = new RequestController<Object>(context, type, mUiHandler, firstMode);
+        RequestController<Object> request = new RequestController<Object>(context, type, mUiHandler, searchOrderCode);
         request.loadData(HttpRequest.HttpMethod.POST, "", params, tag);
     }
 
