@@ -113,11 +113,11 @@ public class AutoScrollViewPager extends CustomViewPager {
                 final HomeImage image = images.get(position);
                 //若图片为空，加载默认图片，不为空，加载返回链接中的图片
                 if (TextUtils.isEmpty(image.getImagepath())){
-                    ((ImageView)views.get(position)).setImageResource(R.drawable.home_pic_banner01);
+                    views.get(position).setImageResource(R.drawable.home_pic_banner01);
                 }else {
                     bitmapUtils.display(views.get(position),image.getImagepath());
                 }
-                final ImageView imageView = (ImageView) views.get(position);
+                final ImageView imageView = views.get(position);
                 imageView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -184,7 +184,7 @@ public class AutoScrollViewPager extends CustomViewPager {
             public Object instantiateItem(final View v, final int position) {
                 ((ViewPager) v).addView(views.get(position));
 
-                final ImageView imageView = (ImageView) views.get(position);
+                final ImageView imageView = views.get(position);
                 imageView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
