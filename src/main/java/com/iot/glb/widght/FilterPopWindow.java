@@ -2,6 +2,7 @@ package com.iot.glb.widght;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,7 +56,7 @@ public class FilterPopWindow extends PopupWindow {
         setFocusable(true);
         setOutsideTouchable(true);
         // A background is what lets a touch outside the popup close it.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     private void select(int index) {

@@ -1,6 +1,7 @@
 package com.iot.glb.widght;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +33,7 @@ public class OptionsPopupWindow extends PopupWindow {
         setFocusable(true);
         setOutsideTouchable(true);
         // A background is what lets a touch outside the popup close it.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setAnimationStyle(R.style.dialog_anim_style);
     }
 }

@@ -354,8 +354,7 @@ public class CreditCardHomeFragment extends BaseTitleFragment {
 					Bundle bundle = new Bundle();
 					bundle.putString("login_from", "3");
 					i.putExtras(bundle);
-					// Request code 1 is the same value as firstRequestCode.
-					startActivityForResult(i, 1);
+					startActivityForResult(i, firstRequestCode);
 				} else {
 					Bundle bundle = new Bundle();
 					// This screen gets category as an int, while the card list screens get it as a

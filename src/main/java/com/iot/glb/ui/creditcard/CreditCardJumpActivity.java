@@ -261,7 +261,7 @@ public class CreditCardJumpActivity extends BaseTitleActivity implements View.On
 					// Falls back to a fixed number when the card has no phone.
 					String phone = TextUtils.isEmpty(creditCard.getPhone())?"400-8398-687":creditCard.getPhone();
 					Intent phoneIntent = new Intent(
-							"android.intent.action.DIAL", Uri.parse("tel:" + phone));
+							Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
 					startActivity(phoneIntent);
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -122,7 +122,7 @@ public class CreditCardListActivity extends BaseTitleActivity {
 				break;
 			}
 			break;
-		case 2:
+		case secondCode:
 			showToastShort("加载失败");
 			break;
 		}

@@ -63,7 +63,7 @@ public class CreditCardLoanActivity extends BaseTitleActivity {
 				break;
 			}
 			break;
-		case 2:
+		case secondCode:
 			showToastShort("加载失败");
 			break;
 		}
