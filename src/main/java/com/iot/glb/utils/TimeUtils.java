@@ -70,8 +70,7 @@ public class TimeUtils {
             long time1 = d1.getTime();
             long time2 = d2.getTime();
             // 1000 * 3600 * 24 = 86,400,000, which still fits in int.
-            long between_days = (time1 < time2 ? time2 - time1 : time1 - time2) / (1000 * 3600 * 24);
-            days = between_days;
+            days = (time1 < time2 ? time2 - time1 : time1 - time2) / (1000 * 3600 * 24);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -112,8 +111,7 @@ public class TimeUtils {
             Date d2 = dateTimeFormat.parse(dateTime2);
             long time1 = d1.getTime();
             long time2 = d2.getTime();
-            long between_days = (time1 < time2 ? time2 - time1 : time1 - time2) / (1000 * 3600);
-            hours = (int) between_days;
+            hours = (int) ((time1 < time2 ? time2 - time1 : time1 - time2) / (1000 * 3600));
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -66,8 +66,7 @@ public class CreditCardHomeFragment extends BaseTitleFragment {
 	}
 
 	public static CreditCardHomeFragment newInstance() {
-		CreditCardHomeFragment fragment = new CreditCardHomeFragment();
-		return fragment;
+		return new CreditCardHomeFragment();
 	}
 
 	@Override

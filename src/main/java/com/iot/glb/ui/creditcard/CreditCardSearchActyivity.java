@@ -176,7 +176,6 @@ public class CreditCardSearchActyivity extends BaseTitleActivity {
         else {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             footerView = inflater.inflate(R.layout.layout_footer_loading, null);
-            TextView loadingTips = (TextView) footerView.findViewById(R.id.loading_tips);
             return footerView;
         }
     }
