@@ -70,8 +70,8 @@ public class CreditCardHomeFragment extends BaseTitleFragment {
 	}
 
 	@Override
-	public View initView(LayoutInflater inflatere) {
-		rootView = inflatere.inflate(R.layout.activity_creditcard_home, null);
+	public View initView(LayoutInflater inflater) {
+		rootView = inflater.inflate(R.layout.activity_creditcard_home, null);
 		homeListView = (ListView) rootView.findViewById(R.id.home_creditcrard);
 
 		headerView = (LinearLayout) LayoutInflater.from(context).inflate(
@@ -85,7 +85,7 @@ public class CreditCardHomeFragment extends BaseTitleFragment {
 		creditNewLayout = (LinearLayout) headerView.findViewById(com.iot.glb.R.id.creditcard_new);
 		gaoEquxianLayout = (LinearLayout) headerView.findViewById(com.iot.glb.R.id.creditcard_gaoequxian);
 
-		super.initView(inflatere);
+		super.initView(inflater);
 		return rootView;
 	}
 
@@ -129,27 +129,27 @@ public class CreditCardHomeFragment extends BaseTitleFragment {
 				// This is set on any code-0 reply, even an unsuccessful one, so lazyLoad does not
 				// fetch again. Only a failure message clears it.
 				dataLoaded = true;
-				BaseResultList bllist = (BaseResultList) msg.obj;
-				if (isSuccess(bllist)) {
-					if (bllist != null
-							&& bllist.getResultList().getRows() != null
-							&& bllist.getResultList().getRows().size() > 0) {
-						ArrayList<CreditCard> headCards = (ArrayList<CreditCard>) bllist
+				BaseResultList headerResult = (BaseResultList) msg.obj;
+				if (isSuccess(headerResult)) {
+					if (headerResult != null
+							&& headerResult.getResultList().getRows() != null
+							&& headerResult.getResultList().getRows().size() > 0) {
+						ArrayList<CreditCard> headCards = (ArrayList<CreditCard>) headerResult
 								.getResultList().getRows();
 						// 更新头部适配器数据
 						headerAdapter.replaceItems(headCards);
 					}
 					// Each key is optional. A missing key keeps the URL from an earlier load.
-					if (bllist.getResult() != null) {
-						HashMap hashmap = (HashMap) bllist.getResult();
-						if (hashmap.containsKey("glurl")) {
-							guideUrl = (String) hashmap.get("glurl");
+					if (headerResult.getResult() != null) {
+						HashMap urls = (HashMap) headerResult.getResult();
+						if (urls.containsKey("glurl")) {
+							guideUrl = (String) urls.get("glurl");
 						}
-						if (hashmap.containsKey("bkurl")) {
-							bankUrl = (String) hashmap.get("bkurl");
+						if (urls.containsKey("bkurl")) {
+							bankUrl = (String) urls.get("bkurl");
 						}
-						if (hashmap.containsKey("imageurl")) {
-							String imageUrl = (String) hashmap.get("imageurl");
+						if (urls.containsKey("imageurl")) {
+							String imageUrl = (String) urls.get("imageurl");
 							if (!TextUtils.isEmpty(imageUrl)) {
 								ImageLoaderUtil.getInstance()
 										.getLargeImageUtils(context)
@@ -157,21 +157,21 @@ public class CreditCardHomeFragment extends BaseTitleFragment {
 							}
 						}
 						// 跳转的链接地址
-						if (hashmap.containsKey("jumpurl")) {
+						if (urls.containsKey("jumpurl")) {
 							// The banner click reads this; when it is empty, the click only sends
 							// statistics.
-							jumpUrl = (String) hashmap.get("jumpurl");
+							jumpUrl = (String) urls.get("jumpurl");
 						}
 					}
 				}
 				break;
 			case 1:
-				BaseResultList bllist2 = (BaseResultList) msg.obj;
-				if (isSuccess(bllist2)) {
-					if (bllist2 != null
-							&& bllist2.getResultList().getRows() != null
-							&& bllist2.getResultList().getRows().size() > 0) {
-						ArrayList<CreditCard> latestCards = (ArrayList<CreditCard>) bllist2
+				BaseResultList listResult = (BaseResultList) msg.obj;
+				if (isSuccess(listResult)) {
+					if (listResult != null
+							&& listResult.getResultList().getRows() != null
+							&& listResult.getResultList().getRows().size() > 0) {
+						ArrayList<CreditCard> latestCards = (ArrayList<CreditCard>) listResult
 								.getResultList().getRows();
 						homeAdapter.replaceItems(latestCards);
 					}
@@ -229,10 +229,10 @@ public class CreditCardHomeFragment extends BaseTitleFragment {
 						StatisticsCode.CreditLab.getNo(), context, handler,
 						tag, 9);
 				if (!TextUtils.isEmpty(jumpUrl)) {
-					Bundle bm = new Bundle();
-					bm.putString("url", jumpUrl);
-					bm.putString("category", "3");
-					openActivity(CreditGuideActivity.class, bm);
+					Bundle bundle = new Bundle();
+					bundle.putString("url", jumpUrl);
+					bundle.putString("category", "3");
+					openActivity(CreditGuideActivity.class, bundle);
 				}
 			}
 		});

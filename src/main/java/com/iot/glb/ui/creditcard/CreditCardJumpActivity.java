@@ -97,13 +97,13 @@ public class CreditCardJumpActivity extends BaseTitleActivity implements View.On
 							if (null != productNoticeDialog) {
 								productNoticeDialog.dismiss();
 							}
-							ProductDialogBean pb = (ProductDialogBean) productDialogAdapter.getItem(position);
+							ProductDialogBean bean = (ProductDialogBean) productDialogAdapter.getItem(position);
 							CreditCard creditCard = new CreditCard();
-							creditCard.setName(pb.getName());
+							creditCard.setName(bean.getName());
 							// The product's company value becomes the URL the new screen loads.
-							creditCard.setUrl(pb.getCompany());
-							creditCard.setId(pb.getId());
-							creditCard.setPhone(pb.getPhone());
+							creditCard.setUrl(bean.getCompany());
+							creditCard.setId(bean.getId());
+							creditCard.setPhone(bean.getPhone());
 							Bundle bundle = new Bundle();
 							bundle.putSerializable("creditcard", creditCard);
 							// Opens a fresh instance for the chosen product, then finishes this
@@ -115,8 +115,8 @@ public class CreditCardJumpActivity extends BaseTitleActivity implements View.On
 				}
 				break;
 			case 1:// 反馈
-				BaseResultList baserel1 = (BaseResultList) msg.obj;
-				if (isSuccessList(baserel1)) {
+				BaseResultList feedbackResult = (BaseResultList) msg.obj;
+				if (isSuccessList(feedbackResult)) {
 					showToastShort("倾诉成功");
 					context.finish();
 				}
@@ -203,8 +203,8 @@ public class CreditCardJumpActivity extends BaseTitleActivity implements View.On
 			public void onClick(View v) {
 				// Whole seconds, e.g. 95 400 ms gives 95. Below getUsetime the screen closes
 				// without asking why.
-				long endTime = (System.currentTimeMillis() - startTime) / 1000;
-				if (endTime < creditCard.getUsetime()) {// 如果使用时间小于 限制的时间 直接返回
+				long usedSeconds = (System.currentTimeMillis() - startTime) / 1000;
+				if (usedSeconds < creditCard.getUsetime()) {// 如果使用时间小于 限制的时间 直接返回
 					context.finish();
 				} else {
 					// One dialog is reused; it is re-initialised and given listeners on every
@@ -303,8 +303,8 @@ public class CreditCardJumpActivity extends BaseTitleActivity implements View.On
 			pageLoadCount--;
 			webView.goBack();
 		} else {
-			long endTime = (System.currentTimeMillis() - startTime) / 1000;
-			if (endTime < creditCard.getUsetime()) {// 如果使用时间小于 限制的时间 直接退出
+			long usedSeconds = (System.currentTimeMillis() - startTime) / 1000;
+			if (usedSeconds < creditCard.getUsetime()) {// 如果使用时间小于 限制的时间 直接退出
 				context.finish();
 			} else {
 				if (null == exitLoanDialog) {
@@ -324,7 +324,7 @@ public class CreditCardJumpActivity extends BaseTitleActivity implements View.On
 	public void onPause() {
 		super.onPause();
 		// Runs on every pause, not only on exit. The remark is the id stored by the list screen.
-		long endTime = System.currentTimeMillis() - startTime;
-		HttpRequestUtils.loadJumpCreditCardTimeData(creditCard.getRemark(), (endTime/1000)+"", pageLoadCount+"", context, mUiHandler, tag, 0);
+		long usedMillis = System.currentTimeMillis() - startTime;
+		HttpRequestUtils.loadJumpCreditCardTimeData(creditCard.getRemark(), (usedMillis/1000)+"", pageLoadCount+"", context, mUiHandler, tag, 0);
 	}
 }

@@ -86,30 +86,30 @@ public class CreditCardListActivity extends BaseTitleActivity {
 				if (isSuccessList(baseResult)) {
 					// An empty or missing row list keeps the items already shown.
 					if (null != baseResult && null != baseResult.getResultList().getRows() && baseResult.getResultList().getRows().size() > 0) {
-						ArrayList<CreditCard> crlist = (ArrayList<CreditCard>) baseResult.getResultList().getRows();
-						adapter.replaceItems(crlist);
+						ArrayList<CreditCard> cards = (ArrayList<CreditCard>) baseResult.getResultList().getRows();
+						adapter.replaceItems(cards);
 					}
 					// Optional string map: "imageurl" for the header picture, "jumpurl" for the
 					// header click target.
 					if(null != baseResult.getResult()){
-						HashMap<String, String> param = (HashMap<String, String>) baseResult.getResult();
-						if(param.containsKey("imageurl")){
-							String headerUrl = param.get("imageurl");// 头部地址链接
+						HashMap<String, String> urls = (HashMap<String, String>) baseResult.getResult();
+						if(urls.containsKey("imageurl")){
+							String headerUrl = urls.get("imageurl");// 头部地址链接
 							if(!TextUtils.isEmpty(headerUrl)){
 								ImageLoaderUtil.getInstance().getLargeImageUtils(context).display(headerImage, headerUrl);
 							}
 						}
-						if(param.containsKey("jumpurl")){
-							jumpUrl = param.get("jumpurl");// 跳转地址
+						if(urls.containsKey("jumpurl")){
+							jumpUrl = urls.get("jumpurl");// 跳转地址
 						}
 					}
 				}
 				break;
 			case 1:// 信用卡跳转数据上报
-				BaseResult baseResult2 = (BaseResult) msg.obj;
-				if (isSuccess(baseResult2)) {
+				BaseResult jumpResult = (BaseResult) msg.obj;
+				if (isSuccess(jumpResult)) {
 					Bundle bundle = new Bundle();
-					HashMap<String, String> result = (HashMap<String, String>) baseResult2.getResult();
+					HashMap<String, String> result = (HashMap<String, String>) jumpResult.getResult();
 					// The server id is kept as the remark, which the jump screen reports in
 					// onPause.
 					if(result.containsKey("id")){
@@ -179,8 +179,8 @@ public class CreditCardListActivity extends BaseTitleActivity {
 	}
 	
 	// 根据category设置 标题
-	private void applyCategory(String applyCategory){
-		switch (applyCategory) {
+	private void applyCategory(String category){
+		switch (category) {
 		case "1":// 学生专属
 			mTitle.setText("学生专属");
 			headerTitle.setText("学生专属精选");
