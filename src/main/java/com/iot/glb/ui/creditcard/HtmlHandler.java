@@ -43,16 +43,16 @@ class HtmlHandler extends Handler {
         switch(msg.what){
             case 1:
                 BaseResultList baseResultList = (BaseResultList) msg.obj;
-                boolean successFlag = false;
+                boolean applied = false;
                 // Only response code "0000" counts as success; a null result or null code goes to
                 // the failure branch.
                 if (baseResultList != null && baseResultList.getResponseCode() != null && baseResultList.getResponseCode().equals("0000")) {
-                    successFlag = true;
+                    applied = true;
                 }
-                if (successFlag) {// 贷款申请成功
+                if (applied) {// 贷款申请成功
                     Product product = new Product();
                     product.setId(html.productId);
-                    product.setCompany(html.companyName);
+                    product.setCompany(html.companyUrl);
                     product.setName(html.productName);
                     product.setUsetime(html.useTimeSeconds());
 
@@ -132,9 +132,9 @@ class HtmlHandler extends Handler {
                                     html.noticeDialog.dismiss();
                                 }
                             });
-                            ProductDialogAdapter mAdapter = new ProductDialogAdapter(rows, context, R.layout.item_product_dialog, ImageLoaderUtil.getInstance().getLargeImageUtils(context));
-                            html.noticeDialog.setAdapter(mAdapter);
-                            html.noticeDialog.setOnItemClickListener(new ProductItemClickListener(this, mAdapter));
+                            ProductDialogAdapter adapter = new ProductDialogAdapter(rows, context, R.layout.item_product_dialog, ImageLoaderUtil.getInstance().getLargeImageUtils(context));
+                            html.noticeDialog.setAdapter(adapter);
+                            html.noticeDialog.setOnItemClickListener(new ProductItemClickListener(this, adapter));
                         }
                     }
                 }

@@ -31,7 +31,7 @@ public class JSGoHtml {
      * call overwrites them.
      */
     String productId;//产品id
-    String companyName;//公司网址
+    String companyUrl;//公司网址
     String imageClickId;
     String productName;
     String useTime;//放款时间

@@ -47,7 +47,7 @@ class LoanApplyRunnable implements Runnable {
             if (!TextUtils.isEmpty(productId) && !TextUtils.isEmpty(companyUrl) && !TextUtils.isEmpty(imageClickId) && !TextUtils.isEmpty(module)) {
                 // Stored on html so HtmlHandler can build the Product when the reply comes back.
                 html.productId=productId;
-                html.companyName=companyUrl;
+                html.companyUrl=companyUrl;
                 html.imageClickId=imageClickId;
                 html.productName=productName;
                 html.useTime=useTime;

@@ -15,31 +15,31 @@ import com.iot.glb.ui.loan.speed.LittleLoanJumpActivity;
  */
 class ProductItemClickListener implements AdapterView.OnItemClickListener {
     final ProductDialogAdapter adapter;
-    final HtmlHandler outer;
+    final HtmlHandler htmlHandler;
 
-    ProductItemClickListener(HtmlHandler outer, ProductDialogAdapter adapter){
-        this.outer=outer;
+    ProductItemClickListener(HtmlHandler htmlHandler, ProductDialogAdapter adapter){
+        this.htmlHandler=htmlHandler;
         this.adapter=adapter;
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The dialog is closed before navigating so it is not left over the new screen.
-        if (outer.html.noticeDialog != null) {
-            outer.html.noticeDialog.dismiss();
+        if (htmlHandler.html.noticeDialog != null) {
+            htmlHandler.html.noticeDialog.dismiss();
         }
         // position indexes the rows the adapter was built with.
-        ProductDialogBean mBean = (ProductDialogBean) adapter.getItem(position);
+        ProductDialogBean bean = (ProductDialogBean) adapter.getItem(position);
         Product product = new Product();
-        product.setName(mBean.getName());
-        product.setCompany(mBean.getCompany());
-        product.setId(mBean.getId());
+        product.setName(bean.getName());
+        product.setCompany(bean.getCompany());
+        product.setId(bean.getId());
         // useTime comes from the last page call stored on html.
-        product.setUsetime(outer.html.useTimeSeconds());
-        product.setPhone(mBean.getPhone());
+        product.setUsetime(htmlHandler.html.useTimeSeconds());
+        product.setPhone(bean.getPhone());
         Bundle bundle = new Bundle();
         bundle.putParcelable("product", product);
-        Intent intent = new Intent(outer.context, LittleLoanJumpActivity.class);
+        Intent intent = new Intent(htmlHandler.context, LittleLoanJumpActivity.class);
         intent.putExtras(bundle);
-        outer.context.startActivity(intent);
+        htmlHandler.context.startActivity(intent);
     }
 }
