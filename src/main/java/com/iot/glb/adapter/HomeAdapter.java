@@ -44,12 +44,12 @@ public class HomeAdapter extends CommonBaseAdapter<String> {
 
         ImageView image = ViewHolder.get(convertView, R.id.item_home_image);
         TextView name = ViewHolder.get(convertView, R.id.item_home_name);
-        TextView instroductionTxt = ViewHolder.get(convertView, R.id.item_home_introduce);
+        TextView introductionTxt = ViewHolder.get(convertView, R.id.item_home_introduce);
 
         //设置对应的Image
         image.setImageResource(iconIds[position]);
         name.setText(titles[position]);
-        instroductionTxt.setText(introductions[position]);
+        introductionTxt.setText(introductions[position]);
     }
 
 }

@@ -29,14 +29,14 @@ public class HomeCreditCardAdapter extends CommonBaseAdapter<CreditCard> {
         ImageView imageview = ViewHolder.get(convertView, R.id.credit_image);
         TextView nameTxt = ViewHolder.get(convertView, R.id.credit_name);
         TextView peopleTxt = ViewHolder.get(convertView, R.id.credit_people);
-        TextView lable1Txt = ViewHolder.get(convertView, R.id.credit_label1);
-        TextView lable2Txt = ViewHolder.get(convertView, R.id.credit_label2);
-        TextView lable3Txt = ViewHolder.get(convertView, R.id.credit_label3);
+        TextView label1Txt = ViewHolder.get(convertView, R.id.credit_label1);
+        TextView label2Txt = ViewHolder.get(convertView, R.id.credit_label2);
+        TextView label3Txt = ViewHolder.get(convertView, R.id.credit_label3);
 
 
-        lable1Txt.setSelected(true);
-        lable2Txt.setSelected(true);
-        lable3Txt.setSelected(true);
+        label1Txt.setSelected(true);
+        label2Txt.setSelected(true);
+        label3Txt.setSelected(true);
 
 
         CreditCard c = items.get(position);
@@ -45,7 +45,7 @@ public class HomeCreditCardAdapter extends CommonBaseAdapter<CreditCard> {
         peopleTxt.setText(c.getJoincount());
         // Pipes become commas, e.g. "a|b|c" becomes "a,b,c". The backslashes are needed because a
         // bare | means alternation in a regex.
-        lable1Txt.setText(c.getTarger().replaceAll("\\|", ","));
+        label1Txt.setText(c.getTarger().replaceAll("\\|", ","));
 
     }
 

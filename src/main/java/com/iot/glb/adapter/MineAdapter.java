@@ -76,7 +76,7 @@ public class MineAdapter extends BaseAdapter {
                     convertView = inflater.inflate(R.layout.item_mine_item2, null);
                 }
                 item = items[position];
-                ImageView xiaoxiIcon = ViewHolder.findView(convertView, R.id.yt_mine_item_image);
+                ImageView iconImage = ViewHolder.findView(convertView, R.id.yt_mine_item_image);
                 ImageView xiaoxiNotice = ViewHolder.findView(convertView, R.id.yt_mine_item_notice);
                 TextView title_name = ViewHolder.findView(convertView, R.id.yt_mine_item_name);
                 TextView title_name_add = ViewHolder.findView(convertView, R.id.yt_mine_item_name_add);
@@ -89,7 +89,7 @@ public class MineAdapter extends BaseAdapter {
                 } else {
                     xiaoxiNotice.setVisibility(View.GONE);
                 }
-                xiaoxiIcon.setImageResource(item.getIcon());
+                iconImage.setImageResource(item.getIcon());
                 title_name.setText(item.getTitle());
                 break;
             case TYPE_DIVIDER:

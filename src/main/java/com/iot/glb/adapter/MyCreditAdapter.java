@@ -34,20 +34,20 @@ public class MyCreditAdapter extends CommonBaseAdapter<LoanList> {
         LinearLayout item_detaillinear = ViewHolder.findView(convertView, R.id.item_detaillinear);
         LinearLayout item_phonelinear = ViewHolder.findView(convertView, R.id.item_phonelinear);
 
-        LoanList list = items.get(position);
-        item_credit_name.setText(list.getLoanpurpose());
-        item_credit_time.setText(list.getCreatetime());
+        LoanList loan = items.get(position);
+        item_credit_name.setText(loan.getLoanpurpose());
+        item_credit_time.setText(loan.getCreatetime());
 
         // A WeChat number takes precedence. The creditor phone is used only when the WeChat number
         // is null or empty. When both are empty, the label, its icon and the number are cleared.
-        if (!TextUtils.isEmpty(list.getWeixinno())){
+        if (!TextUtils.isEmpty(loan.getWeixinno())){
             item_phone.setText("微信在线客服");
             item_phone.setCompoundDrawablesWithIntrinsicBounds(R.drawable.myloan_btn_weixin_nor, 0, 0, 0);
-            item_no.setText(list.getWeixinno());
-        }else if (!TextUtils.isEmpty(list.getCreditorphone())){
+            item_no.setText(loan.getWeixinno());
+        }else if (!TextUtils.isEmpty(loan.getCreditorphone())){
             item_phone.setText("客服电话咨询");
             item_phone.setCompoundDrawablesWithIntrinsicBounds(R.drawable.myloan_btn_phone_nor, 0, 0, 0);
-            item_no.setText(list.getCreditorphone());
+            item_no.setText(loan.getCreditorphone());
         }else{
             item_phone.setText("");
             item_phone.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -56,8 +56,8 @@ public class MyCreditAdapter extends CommonBaseAdapter<LoanList> {
 
         // The row's LoanList goes into the tag so the one shared listener can tell which loan was
         // tapped.
-        item_phonelinear.setTag(list);
+        item_phonelinear.setTag(loan);
         item_phonelinear.setOnClickListener(clickListener);
-        bitmapUtils.display(item_credit_image, items.get(position).getImagepath());
+        bitmapUtils.display(item_credit_image, loan.getImagepath());
     }
 }

@@ -33,37 +33,37 @@ public class MyCreditSpeedAdapter extends CommonBaseAdapter<LoanList> {
         TextView loan_search = ViewHolder.findView(convertView, R.id.loan_search);
 
         // Amount and term are shown as raw strings. Their unit labels are chosen separately below.
-        LoanList list = items.get(position);
-        item_credit_name.setText(list.getLoanpurpose());//借款目的
-        item_credit_time.setText(list.getCreatetime());
-        item_credit_limitTime.setText(list.getLoanlong());
-        item_credit_money.setText(list.getLoanamount());
+        LoanList loan = items.get(position);
+        item_credit_name.setText(loan.getLoanpurpose());//借款目的
+        item_credit_time.setText(loan.getCreatetime());
+        item_credit_limitTime.setText(loan.getLoanlong());
+        item_credit_money.setText(loan.getLoanamount());
 
         // The rate type decides the term unit. A loanlong of "30" with ratetype "2" reads 30 天,
         // and with any other or empty ratetype it reads 30 个月. The isEmpty check keeps equals from
         // being called on null.
-        if (!TextUtils.isEmpty(list.getRatetype()) && list.getRatetype().equals("2")) {
+        if (!TextUtils.isEmpty(loan.getRatetype()) && loan.getRatetype().equals("2")) {
             item_credit_limitTime2.setText("天");
         } else {
             item_credit_limitTime2.setText("个月");
         }
 
         // A target of "2" turns a loanamount of "5" into 5 万. Any other or empty target shows 元.
-        if (!TextUtils.isEmpty(list.getTarget()) && list.getTarget().equals("2")) {
+        if (!TextUtils.isEmpty(loan.getTarget()) && loan.getTarget().equals("2")) {
             item_credit_money2.setText("万");
         } else {
             item_credit_money2.setText("元");
         }
 
-        item_credit_status.setText(list.getRate() + "%");
+        item_credit_status.setText(loan.getRate() + "%");
 
         // Both buttons carry the same LoanList and share one listener, which has to tell them
         // apart by the clicked view.
-        loan_phone.setTag(list);
+        loan_phone.setTag(loan);
         loan_phone.setOnClickListener(clickListener);
 
-        loan_search.setTag(list);
+        loan_search.setTag(loan);
         loan_search.setOnClickListener(clickListener);
-        bitmapUtils.display(item_credit_image, items.get(position).getImagepath());
+        bitmapUtils.display(item_credit_image, loan.getImagepath());
     }
 }
