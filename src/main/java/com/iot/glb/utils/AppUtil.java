@@ -13,7 +13,7 @@ public class AppUtil {
     /**
      * The device's ANDROID_ID (used as its push tag), "" when the system has none.
      */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
     }

@@ -33,12 +33,12 @@ public class TimeUtils {
      * NumberFormatException.
      */
     public static String formatDuration(String duration) {
-        String rtn = "0秒";
+        String text = "0秒";
         if (duration != null) {
-            Double l = Double.parseDouble(duration);
-            Integer hour = (int) (l / 3600);
-            Integer minute = (int) ((l / 60) - hour * 60);
-            Integer second = (int) (l - minute * 60 - hour * 60 * 60);
+            Double totalSeconds = Double.parseDouble(duration);
+            Integer hour = (int) (totalSeconds / 3600);
+            Integer minute = (int) ((totalSeconds / 60) - hour * 60);
+            Integer second = (int) (totalSeconds - minute * 60 - hour * 60 * 60);
 
             String pattern = null;
             Object[] args = null;
@@ -52,10 +52,10 @@ public class TimeUtils {
                 pattern = "%1$,d秒";
                 args = new Object[] { second };
             }
-            rtn = String.format(pattern, args);
+            text = String.format(pattern, args);
         }
 
-        return rtn;
+        return text;
     }
 
     /**

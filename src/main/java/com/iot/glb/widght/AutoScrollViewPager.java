@@ -214,8 +214,8 @@ public class AutoScrollViewPager extends CustomViewPager {
      * Only affects later setImages or setImageResources calls. It neither starts nor stops a timer
      * that is already running.
      */
-    public void setScroll(boolean flag){
-        autoScrollEnabled = flag;
+    public void setScroll(boolean enabled){
+        autoScrollEnabled = enabled;
     }
 
     /** 释放资源 */

@@ -145,12 +145,12 @@ public class ChooseDayWheelDialog extends Dialog {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean flag = false;
+        boolean handled = false;
         if (event.getKeyCode() ==KeyEvent.KEYCODE_BACK){
             dismiss();
         }else {
-            flag = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return flag;
+        return handled;
     }
 }

@@ -42,7 +42,7 @@ public class LoadingActivity extends BaseActivity {
 		PPDLoanAgent.getInstance().onLaunchCreate(this);
 		Set<String> set = new LinkedHashSet<String>();
 		// The device id is sent as the only tag.
-		set.add(AppUtil.getDeviceId2(context));
+		set.add(AppUtil.getDeviceId(context));
 		JPushInterface.setAliasAndTags(getApplicationContext(), null, set, mTagsCallback);
 		HttpRequestUtils.loadDynamicParamsData(context, mUiHandler, tag, 0);
 	}
