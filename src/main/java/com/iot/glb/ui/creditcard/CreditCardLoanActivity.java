@@ -92,7 +92,6 @@ public class CreditCardLoanActivity extends BaseTitleActivity {
 				// page.
 				category = "2";
 				showLoadingDialog();
-				CreditApplication.getInstance();
 				// The module statistic is set before the request is sent.
 				CreditApplication.putParam("module", StatisticsCode.CreditCardLoan.getNo());
 				HttpRequestUtils.loadSuggestProductData("2", context, mUiHandler, tag, 0);
@@ -104,7 +103,6 @@ public class CreditCardLoanActivity extends BaseTitleActivity {
 			public void onClick(View v) {
 				category = "7";// 接口请求用"6"，结果页的category用"7"
 				showLoadingDialog();
-				CreditApplication.getInstance();
 				CreditApplication.putParam("module", StatisticsCode.GoRepayCredit.getNo());
 				HttpRequestUtils.loadSuggestProductData("6", context, mUiHandler, tag, 0);
 				HttpRequestUtils.loadStaticsParamsData(StatisticsCode.GoRepayCredit.getNo(), context, mUiHandler, tag, 9);
