@@ -379,13 +379,13 @@ public class CreditCardHomeFragment extends BaseTitleFragment {
 		gaoEquxianLayout.setLayoutParams(headerLayoutParams);
 
 		// 调整bannerLayout
-		LinearLayout.LayoutParams gridLayout = (LinearLayout.LayoutParams) bannerImage
+		LinearLayout.LayoutParams bannerLayoutParams = (LinearLayout.LayoutParams) bannerImage
 				.getLayoutParams();
-		gridLayout.width = AppUtil.getScreenSize(context)[0];
+		bannerLayoutParams.width = AppUtil.getScreenSize(context)[0];
 		// Integer math gives a 640:160 (4:1) banner, e.g. a 1080 px wide screen gives 1080 * 160 /
 		// 640 = 270 px high.
-		gridLayout.height = gridLayout.width * 160 / 640;
-		bannerImage.setLayoutParams(gridLayout);
+		bannerLayoutParams.height = bannerLayoutParams.width * 160 / 640;
+		bannerImage.setLayoutParams(bannerLayoutParams);
 	}
 
 }
