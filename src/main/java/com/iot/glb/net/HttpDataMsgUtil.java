@@ -59,8 +59,8 @@ public class HttpDataMsgUtil {
 	}
 
 	/** 登陆：手机号和验证码 */
-	public static String getLoginDataMasg(String account, String password) {
-		return toJson("phone", account, "code", password);
+	public static String getLoginDataMasg(String phone, String code) {
+		return toJson("phone", phone, "code", code);
 	}
 
 	/** 获取验证码：type 1 登录，3 产品申请；productId 可为空 */
@@ -204,11 +204,11 @@ public class HttpDataMsgUtil {
 	/** 还款 */
 	public static String getRepaySetDataMsg(String op_type, String repay_mobel, String order_no,
 			String borrower_pay_type_more, String borrower_pay_amount_more,
-			String borrower_pay_time_more, String ID, String holder_name, String security_code) {
+			String borrower_pay_time_more, String id, String holder_name, String security_code) {
 		return toJson("op_type", op_type, "repay_mobel", repay_mobel, "order_no", order_no,
 				"borrower_pay_type_more", borrower_pay_type_more,
 				"borrower_pay_amount_more", borrower_pay_amount_more,
-				"borrower_pay_time_more", borrower_pay_time_more, "id", ID,
+				"borrower_pay_time_more", borrower_pay_time_more, "id", id,
 				"holder_name", holder_name, "security_code", security_code);
 	}
 

@@ -41,16 +41,16 @@ public class HttpRequestUtils {
 	/**
 	 * 登陆处理方法
 	 * 
-	 * @param account    		用户名
-	 * @param password 			密码
+	 * @param phone    		手机号
+	 * @param code 			短信验证码
 	 * @param context  			上下文环境
 	 * @param handler  			处理UI变化的hander
 	 * @param loading_info		加载中提示信息
 	 */
-	public static void loadLogin(String account, String password,
+	public static void loadLogin(String phone, String code,
 			Context context, Handler handler, String loading_info,int requestType) {
 		// 处理JSON格式的数据
-		String loginJson = HttpDataMsgUtil.getLoginDataMasg(account, password);
+		String loginJson = HttpDataMsgUtil.getLoginDataMasg(phone, code);
 
 		// 加密JSON的数据+与服务器通信的Password
 		RequestParams params = HttpDataMsgUtil.getBasicRequestData(SerCodeAndNo.VerifyMessage.getNo(), loginJson,
@@ -136,10 +136,10 @@ public class HttpRequestUtils {
 	 * 
 	 * @param phone
 	 *            电话号码
-	 * @param md5
-	 *            随机值 为md5加密
 	 * @param type
 	 *            注册还是修改密码 （1表示：注册；2表示：修改密码）
+	 * @param productId
+	 *            申请的产品，可为空
 	 * @param context
 	 *            上下文环境
 	 * @param handler
@@ -147,11 +147,11 @@ public class HttpRequestUtils {
 	 * @param loading_info
 	 *            加载中提示信息
 	 */
-	public static void loadGetMessage(String phone, String md5, String type,
+	public static void loadGetMessage(String phone, String type, String productId,
 			Context context, Handler handler, String loading_info) {
 		// 处理JSON格式的数据
-		String loginJson = HttpDataMsgUtil.getPhoneMassageDataMasg(phone, md5,
-				type);
+		String loginJson = HttpDataMsgUtil.getPhoneMassageDataMasg(phone, type,
+				productId);
 		// 加密JSON的数据+与服务器通信的Password
 		RequestParams params = HttpDataMsgUtil.getBasicRequestData(
 				SerCodeAndNo.ValidateCode.getNo(), loginJson, null, null, null);
@@ -167,10 +167,10 @@ public class HttpRequestUtils {
 	/**
 	 * 刷新新闻数据点击过的状态 返回类型undate
 	 * */
-	public static void loadNewsReadData(String url, Context context,
+	public static void loadNewsReadData(String id, Context context,
 			Handler handler, String loading_info) {
 		// 处理JSON格式的数据
-		String jsondata = HttpDataMsgUtil.getReadDataMasg(url);
+		String jsondata = HttpDataMsgUtil.getReadDataMasg(id);
 		// 加密JSON的数据+与服务器通信的Password
 		RequestParams params = HttpDataMsgUtil.getBasicRequestData(
 				SerCodeAndNo.UpdatePromptToRead.getNo(), jsondata, null, null, null);
@@ -969,11 +969,11 @@ public class HttpRequestUtils {
 	 */
 	public static void loadProductSearchNew(String borrower_pay_type,
 			String borrower_amount, String lending_source,
-			String financing_source, String interesttype,String borrower_pay_interets,
+			String financing_source, String interesttype,String borrower_pay_interest,
 			ResultList list, ListView listview,
 			int pageSize, View footerView, Context context,
 			Handler handler, String loading_info) {
-		// Same paging rule as the five-filter overload. Only the extra borrower_pay_interets
+		// Same paging rule as the five-filter overload. Only the extra borrower_pay_interest
 		// string differs.
 		if (list==null||list.hasNaxt()) {
 			int pageNum=list!=null?list.getPageNumber()+1:1;
@@ -981,7 +981,7 @@ public class HttpRequestUtils {
 			// request matches the five-filter overload.
 			String orderJson = HttpDataMsgUtil.getSearchProductDataMasg(
 					borrower_pay_type, borrower_amount, lending_source,
-					financing_source,interesttype,borrower_pay_interets);
+					financing_source,interesttype,borrower_pay_interest);
 			RequestParams params = HttpDataMsgUtil.getBasicRequestData(
 					SerCodeAndNo.LoanFilter.getNo(), orderJson,pageSize+"",pageNum+"", null);
 
@@ -1184,7 +1184,7 @@ public class HttpRequestUtils {
 	 * @param borrower_pay_type_more
 	 * @param borrower_pay_amount_more
 	 * @param borrower_pay_time_more
-	 * @param ID
+	 * @param id
 	 * @param holder_name
 	 * @param security_code
 	 * @param context
@@ -1195,13 +1195,13 @@ public class HttpRequestUtils {
 public static void loadRepaySetData(String op_type,String repay_mobel, 
 			String order_no,String borrower_pay_type_more,
 			String borrower_pay_amount_more,String borrower_pay_time_more,
-			String ID,String holder_name,
+			String id,String holder_name,
 			String security_code,Context context, Handler handler,
 			String loading_info, int requestType) {
 		
 		// All nine arguments are Strings, so a swap in order still compiles. The order must follow
 		// getRepaySetDataMsg's own parameter list.
-		String json=HttpDataMsgUtil.getRepaySetDataMsg(op_type, repay_mobel, order_no, borrower_pay_type_more, borrower_pay_amount_more, borrower_pay_time_more, ID, holder_name, security_code);
+		String json=HttpDataMsgUtil.getRepaySetDataMsg(op_type, repay_mobel, order_no, borrower_pay_type_more, borrower_pay_amount_more, borrower_pay_time_more, id, holder_name, security_code);
 		
 		RequestParams params = HttpDataMsgUtil.getBasicRequestData(SerCodeAndNo.RepaySet.getNo(),
 				json, null, null, null);
