@@ -83,9 +83,9 @@ public class HttpRequestUtils {
 		// The reply carries the same FilterBean type that loadFilterProductParamsData takes as
 		// input.
 		Type getType = new TypeToken<BaseResult<FilterBean>>() {}.getType();
-		RequestController<BaseResult<FilterBean>> htc = new RequestController<BaseResult<FilterBean>>(
+		RequestController<BaseResult<FilterBean>> requestController = new RequestController<BaseResult<FilterBean>>(
 				context, getType, handler, requestType);
-		htc.loadData(HttpMethod.POST, "", params, loading_info);
+		requestController.loadData(HttpMethod.POST, "", params, loading_info);
 	}
 	/**
 	 * 获取姓名和身份证
@@ -106,9 +106,9 @@ public class HttpRequestUtils {
 		Type getType = new TypeToken<BaseResult<HashMap<String, String>>>() {
 		}.getType();
 		// Reply is a single string map wrapped in BaseResult.
-		RequestController<BaseResult<HashMap<String, String>>> htc = new RequestController<BaseResult<HashMap<String, String>>>(context,
+		RequestController<BaseResult<HashMap<String, String>>> requestController = new RequestController<BaseResult<HashMap<String, String>>>(context,
 				getType, handler, requestType);
-		htc.loadData(HttpMethod.POST, "", params, loading_info);
+		requestController.loadData(HttpMethod.POST, "", params, loading_info);
 	}
 	/**
 	 * 获取默认参数
@@ -125,9 +125,9 @@ public class HttpRequestUtils {
 		Type getType = new TypeToken<BaseResult<Dynamic>>() {
 		}.getType();
 		// Reply is a single Dynamic object.
-		RequestController<BaseResult<Dynamic>> htc = new RequestController<BaseResult<Dynamic>>(
+		RequestController<BaseResult<Dynamic>> requestController = new RequestController<BaseResult<Dynamic>>(
 				context, getType, handler, requestType);
-		htc.loadData(HttpMethod.POST, "", params, loading_info);
+		requestController.loadData(HttpMethod.POST, "", params, loading_info);
 	}
 	
 
@@ -150,18 +150,18 @@ public class HttpRequestUtils {
 	public static void loadGetMessage(String phone, String type, String productId,
 			Context context, Handler handler, String loading_info) {
 		// 处理JSON格式的数据
-		String loginJson = HttpDataMsgUtil.getPhoneMassageDataMasg(phone, type,
+		String messageJson = HttpDataMsgUtil.getPhoneMassageDataMasg(phone, type,
 				productId);
 		// 加密JSON的数据+与服务器通信的Password
 		RequestParams params = HttpDataMsgUtil.getBasicRequestData(
-				SerCodeAndNo.ValidateCode.getNo(), loginJson, null, null, null);
+				SerCodeAndNo.ValidateCode.getNo(), messageJson, null, null, null);
 		Type getType = new TypeToken<BaseResult<HashMap<String, String>>>() {
 		}.getType();
 		// requestType is fixed at 0 here instead of coming from the caller, so handlers see this
 		// reply under tag 0.
-		RequestController<BaseResult<HashMap<String, String>>> htc = new RequestController<BaseResult<HashMap<String, String>>>(context,
+		RequestController<BaseResult<HashMap<String, String>>> requestController = new RequestController<BaseResult<HashMap<String, String>>>(context,
 				getType, handler, 0);
-		htc.loadData(HttpMethod.POST, "", params, loading_info);
+		requestController.loadData(HttpMethod.POST, "", params, loading_info);
 	}
 
 	/**
@@ -177,9 +177,9 @@ public class HttpRequestUtils {
 		Type getType = new TypeToken<BaseResult<HashMap<String, String>>>() {
 		}.getType();
 		// requestType is fixed at 1 for this call regardless of the caller.
-		RequestController<BaseResult<HashMap<String, String>>> htc = new RequestController<BaseResult<HashMap<String, String>>>(context,
+		RequestController<BaseResult<HashMap<String, String>>> requestController = new RequestController<BaseResult<HashMap<String, String>>>(context,
 				getType, handler, 1);
-		htc.loadData(HttpMethod.POST, "", params, loading_info);
+		requestController.loadData(HttpMethod.POST, "", params, loading_info);
 	}
 
 	/**
@@ -199,9 +199,9 @@ public class HttpRequestUtils {
 				SerCodeAndNo.ClickPic.getNo(), jsondata, null, null, null);
 		Type getType = new TypeToken<BaseResult<HashMap<String, String>>>() {
 		}.getType();
-		RequestController<BaseResult<HashMap<String, String>>> htc = new RequestController<BaseResult<HashMap<String, String>>>(
+		RequestController<BaseResult<HashMap<String, String>>> requestController = new RequestController<BaseResult<HashMap<String, String>>>(
 				context, getType, handler, requestType);
-		htc.loadData(HttpMethod.POST, "", params, loading_info);
+		requestController.loadData(HttpMethod.POST, "", params, loading_info);
 	}
 
 	/**
@@ -238,9 +238,9 @@ public class HttpRequestUtils {
 		// map.
 		Type getType = new TypeToken<BaseResult<HashMap<String, String>>>() {
 		}.getType();
-		RequestController<BaseResult<HashMap<String, String>>> htc = new RequestController<BaseResult<HashMap<String, String>>>(
+		RequestController<BaseResult<HashMap<String, String>>> requestController = new RequestController<BaseResult<HashMap<String, String>>>(
 				context, getType, handler, requestType);
-		htc.loadData(HttpMethod.POST, "", params, loading_info);
+		requestController.loadData(HttpMethod.POST, "", params, loading_info);
 	}
 	/**
 	 * 机构详情
@@ -258,9 +258,9 @@ public class HttpRequestUtils {
 				SerCodeAndNo.Statics.getNo(), json,null, null, null);
 		Type getType = new TypeToken<BaseResult<HashMap<String, String>>>() {
 		}.getType();
-		RequestController<BaseResult<HashMap<String, String>>> htc = new RequestController<BaseResult<HashMap<String, String>>>(
+		RequestController<BaseResult<HashMap<String, String>>> requestController = new RequestController<BaseResult<HashMap<String, String>>>(
 				context, getType, handler, requestType);
-		htc.loadData(HttpMethod.POST, "", params, loading_info);
+		requestController.loadData(HttpMethod.POST, "", params, loading_info);
 	}
 	
 	/**
@@ -273,17 +273,17 @@ public class HttpRequestUtils {
 	public static void loadModifyPersonMessage(UserBorrower user,
 			Context context, Handler handler, String loading_info) {
 		// The whole UserBorrower object is serialised into the request body.
-		String apply_json = HttpDataMsgUtil.getUserMessageModifyDataMasg(user);
+		String userJson = HttpDataMsgUtil.getUserMessageModifyDataMasg(user);
 
 		RequestParams params = HttpDataMsgUtil.getBasicRequestData(
-				SerCodeAndNo.ModifyUserMessage.getNo(), apply_json, null, null, null);
+				SerCodeAndNo.ModifyUserMessage.getNo(), userJson, null, null, null);
 		Type getType = new TypeToken<BaseResult<HashMap<String, String>>>() {
 		}.getType();
 		// requestType is fixed at 0 for this call.
-		RequestController<BaseResult<HashMap<String, String>>> htc = new RequestController<BaseResult<HashMap<String, String>>>(
+		RequestController<BaseResult<HashMap<String, String>>> requestController = new RequestController<BaseResult<HashMap<String, String>>>(
 				context, getType, handler, 0);
 		// 开始异步加载任务
-		htc.loadData(HttpMethod.POST, "", params, loading_info);
+		requestController.loadData(HttpMethod.POST, "", params, loading_info);
 	}
 
 	
@@ -330,9 +330,9 @@ public class HttpRequestUtils {
 				SerCodeAndNo.ChuiOrder.getNo(), jsondata, null, null, null);
 		Type getType = new TypeToken<BaseResult<HashMap<String, String>>>() {
 		}.getType();
-		RequestController<BaseResult<HashMap<String, String>>> htc = new RequestController<BaseResult<HashMap<String, String>>>(
+		RequestController<BaseResult<HashMap<String, String>>> requestController = new RequestController<BaseResult<HashMap<String, String>>>(
 				context, getType, handler, requestType);
-		htc.loadData(HttpMethod.POST, "", params, loading_info);
+		requestController.loadData(HttpMethod.POST, "", params, loading_info);
 	}
 	
 	/**
@@ -347,10 +347,10 @@ public class HttpRequestUtils {
 	 */
 	public static void loadLoanMoneyAndTimeData(String company_name, Context context,
 			Handler handler, String loading_info, int requestType) {
-		String loanDetailJson = HttpDataMsgUtil.getLoanMoneyDataMasg(company_name);
+		String moneyJson = HttpDataMsgUtil.getLoanMoneyDataMasg(company_name);
 
 		RequestParams params = HttpDataMsgUtil.getBasicRequestData(
-				SerCodeAndNo.SearchMoneyAndTime.getNo(), loanDetailJson, null,null, null);
+				SerCodeAndNo.SearchMoneyAndTime.getNo(), moneyJson, null,null, null);
 
 		// MoneyResult is used as the whole reply type, not wrapped in BaseResult like the other
 		// single-object calls.
@@ -440,9 +440,9 @@ public class HttpRequestUtils {
 						null);
 		Type getType = new TypeToken<BaseResult<HashMap<String, String>>>() {
 		}.getType();
-		RequestController<BaseResult<HashMap<String, String>>> htc = new RequestController<BaseResult<HashMap<String, String>>>(
+		RequestController<BaseResult<HashMap<String, String>>> requestController = new RequestController<BaseResult<HashMap<String, String>>>(
 				context, getType, handler, requestType);
-		htc.loadData(HttpMethod.POST, "", params, loading_info);
+		requestController.loadData(HttpMethod.POST, "", params, loading_info);
 	}
 
 	/*
@@ -478,9 +478,9 @@ public class HttpRequestUtils {
 		// No body; the reply is a list with a map header and HomeLoanText items.
 		RequestParams params = HttpDataMsgUtil.getBasicRequestData(SerCodeAndNo.HomeUpdate.getNo(), null,null, null, null);	
 		Type getType = new TypeToken<BaseResultList<HashMap<String, String>, HomeLoanText>>() {}.getType();
-		RequestController<BaseResultList<HashMap<String, String>, HomeLoanText>> htc = new RequestController<BaseResultList<HashMap<String, String>, HomeLoanText>>(
+		RequestController<BaseResultList<HashMap<String, String>, HomeLoanText>> requestController = new RequestController<BaseResultList<HashMap<String, String>, HomeLoanText>>(
 				context, getType, handler, requestType);
-		htc.loadData(HttpMethod.POST, "", params, loading_info);
+		requestController.loadData(HttpMethod.POST, "", params, loading_info);
 	}
 
 	/**
@@ -527,10 +527,10 @@ public class HttpRequestUtils {
 				SerCodeAndNo.Apply.getNo(), apply_json, null, null, null);
 		Type getType = new TypeToken<BaseResultList<HashMap<String, String>, ProductDialogBean>>() {
 		}.getType();
-		RequestController<BaseResultList<HashMap<String, String>, ProductDialogBean>> htc = new RequestController<BaseResultList<HashMap<String, String>, ProductDialogBean>>(context,
+		RequestController<BaseResultList<HashMap<String, String>, ProductDialogBean>> requestController = new RequestController<BaseResultList<HashMap<String, String>, ProductDialogBean>>(context,
 				getType, handler, requestType);
 		// 开始异步加载任务
-		htc.loadData(HttpMethod.POST, "", params, loading_info);
+		requestController.loadData(HttpMethod.POST, "", params, loading_info);
 	}
 
 	/**
@@ -555,10 +555,10 @@ public class HttpRequestUtils {
 				SerCodeAndNo.Apply.getNo(), apply_json, null, null, null);
 		Type getType = new TypeToken<BaseResultList<HashMap<String, String>, ProductDialogBean>>() {
 		}.getType();
-		RequestController<BaseResultList<HashMap<String, String>, ProductDialogBean>> htc = new RequestController<BaseResultList<HashMap<String, String>, ProductDialogBean>>(context,
+		RequestController<BaseResultList<HashMap<String, String>, ProductDialogBean>> requestController = new RequestController<BaseResultList<HashMap<String, String>, ProductDialogBean>>(context,
 				getType, handler,requestType);
 		// 开始异步加载任务
-		htc.loadData(HttpMethod.POST, "", params, loading_info);
+		requestController.loadData(HttpMethod.POST, "", params, loading_info);
 	}
 	
 	/**
@@ -580,9 +580,9 @@ public class HttpRequestUtils {
 		
 		Type getType=new TypeToken<BaseResult<HashMap<String, String>>>() {
 		}.getType();
-		RequestController<BaseResult<HashMap<String, String>>> htc=new RequestController<BaseResult<HashMap<String, String>>>(context, getType, handler, requestType);
+		RequestController<BaseResult<HashMap<String, String>>> requestController=new RequestController<BaseResult<HashMap<String, String>>>(context, getType, handler, requestType);
 		
-		htc.loadData(HttpMethod.POST, "", params, loading_info);
+		requestController.loadData(HttpMethod.POST, "", params, loading_info);
 	}
 
 	/**
@@ -601,15 +601,15 @@ public class HttpRequestUtils {
 			String girist, String question, Context context, Handler handler,
 			String loading_info, int requestType) {
 		// Four String arguments go in this exact order; a swap still compiles.
-		String apply_json = HttpDataMsgUtil.getUserExitDataMsg(password, email, girist,
+		String exitJson = HttpDataMsgUtil.getUserExitDataMsg(password, email, girist,
 				question);
 		RequestParams params = HttpDataMsgUtil.getBasicRequestData(
-				SerCodeAndNo.ExitUser.getNo(), apply_json,null, null, null);
+				SerCodeAndNo.ExitUser.getNo(), exitJson,null, null, null);
 		Type getType = new TypeToken<BaseResultList<HashMap<String, String>, String>>() {
 		}.getType();
-		RequestController<BaseResultList<HashMap<String, String>, String>> htc = new RequestController<BaseResultList<HashMap<String, String>, String>>(
+		RequestController<BaseResultList<HashMap<String, String>, String>> requestController = new RequestController<BaseResultList<HashMap<String, String>, String>>(
 				context, getType, handler,requestType);
-		htc.loadData(HttpMethod.POST, "", params, loading_info);
+		requestController.loadData(HttpMethod.POST, "", params, loading_info);
 	}
 
 
@@ -634,9 +634,9 @@ public class HttpRequestUtils {
 		Type getType = new TypeToken<BaseResult<HashMap<String, String>>>() {
 		}.getType();
 		// requestType is fixed at 1 for deletion replies.
-		RequestController<BaseResult<HashMap<String, String>>> htc = new RequestController<BaseResult<HashMap<String, String>>>(context,
+		RequestController<BaseResult<HashMap<String, String>>> requestController = new RequestController<BaseResult<HashMap<String, String>>>(context,
 				getType, handler, 1);
-		htc.loadData(HttpMethod.POST, "", params, loading_info);
+		requestController.loadData(HttpMethod.POST, "", params, loading_info);
 	}
 
 	/**
@@ -659,9 +659,9 @@ public class HttpRequestUtils {
 		Type getType = new TypeToken<BaseResultList<String, Product>>() {
 		}.getType();
 		// Fixed requestType 1, the same tag loadHomeProductData and loadDeleteOrder use.
-		RequestController<BaseResultList<String, Product>> htc = new RequestController<BaseResultList<String, Product>>(
+		RequestController<BaseResultList<String, Product>> requestController = new RequestController<BaseResultList<String, Product>>(
 				context, getType, handler, 1);
-		htc.loadData(HttpMethod.POST, "", params, loading_info);
+		requestController.loadData(HttpMethod.POST, "", params, loading_info);
 	}
 
 	/**
@@ -683,9 +683,9 @@ public class HttpRequestUtils {
 		Type getType = new TypeToken<BaseResultList<HashMap<String, String>, Product>>() {
 		}.getType();
 		// Fixed requestType 1, shared with loadSpeedData.
-		RequestController<BaseResultList<HashMap<String, String>, Product>> htc = new RequestController<BaseResultList<HashMap<String, String>, Product>>(
+		RequestController<BaseResultList<HashMap<String, String>, Product>> requestController = new RequestController<BaseResultList<HashMap<String, String>, Product>>(
 				context, getType, handler, 1);
-		htc.loadData(HttpMethod.POST, "", params, loading_info);
+		requestController.loadData(HttpMethod.POST, "", params, loading_info);
 	}
 	
 	/**
@@ -709,9 +709,9 @@ public class HttpRequestUtils {
 		// List reply with a HashMap header and Product items.
 		Type getType = new TypeToken<BaseResultList<HashMap<String, String>, Product>>() {
 		}.getType();
-		RequestController<BaseResultList<HashMap<String, String>, Product>> htc = new RequestController<BaseResultList<HashMap<String, String>, Product>>(
+		RequestController<BaseResultList<HashMap<String, String>, Product>> requestController = new RequestController<BaseResultList<HashMap<String, String>, Product>>(
 				context, getType, handler, requestType);
-		htc.loadData(HttpMethod.POST, "", params, loading_info);
+		requestController.loadData(HttpMethod.POST, "", params, loading_info);
 	}
 	
 	/**
@@ -724,17 +724,17 @@ public class HttpRequestUtils {
 			Handler handler, String loading_info) {
 		
 		// The picture builder is called with the literal "1".
-		String loanListJson = HttpDataMsgUtil.getHomePicDataMasg("1");
+		String picJson = HttpDataMsgUtil.getHomePicDataMasg("1");
 
 		RequestParams params = HttpDataMsgUtil.getBasicRequestData(
-				SerCodeAndNo.SearchHomePic.getNo(), loanListJson, null, null, null);
+				SerCodeAndNo.SearchHomePic.getNo(), picJson, null, null, null);
 
 		Type getType = new TypeToken<BaseResultList<String, HomeImage>>() {
 		}.getType();
 		// requestType is fixed at 2 for the picture list.
-		RequestController<BaseResultList<String, HomeImage>> htc = new RequestController<BaseResultList<String, HomeImage>>(
+		RequestController<BaseResultList<String, HomeImage>> requestController = new RequestController<BaseResultList<String, HomeImage>>(
 				context, getType, handler, 2);
-		htc.loadData(HttpMethod.POST, "", params, loading_info);
+		requestController.loadData(HttpMethod.POST, "", params, loading_info);
 	}
 
 	/**
@@ -751,9 +751,9 @@ public class HttpRequestUtils {
 				null, null, null, null);
 		Type getType = new TypeToken<BaseResult<HashMap<String, String>>>() {
 		}.getType();
-		RequestController<BaseResult<HashMap<String, String>>> htc = new RequestController<BaseResult<HashMap<String, String>>>(context,
+		RequestController<BaseResult<HashMap<String, String>>> requestController = new RequestController<BaseResult<HashMap<String, String>>>(context,
 				getType, handler, requestType);
-		htc.loadData(HttpMethod.POST, "", params, loading_info);
+		requestController.loadData(HttpMethod.POST, "", params, loading_info);
 	}
 
 	/**
@@ -797,9 +797,9 @@ public class HttpRequestUtils {
 				SerCodeAndNo.SearchOrder.getNo(),null,null, null, null);
 		Type getType = new TypeToken<BaseResult<HashMap<String, String>>>() {
 		}.getType();
-		RequestController<BaseResult<HashMap<String, String>>> htc = new RequestController<BaseResult<HashMap<String, String>>>(context,
+		RequestController<BaseResult<HashMap<String, String>>> requestController = new RequestController<BaseResult<HashMap<String, String>>>(context,
 				getType, handler, requestType);
-		htc.loadData(HttpMethod.POST, "", params, loading_info);
+		requestController.loadData(HttpMethod.POST, "", params, loading_info);
 	}
 
 	/**
@@ -823,9 +823,9 @@ public class HttpRequestUtils {
 		// Reply is a single Product wrapped in BaseResult.
 		Type getType = new TypeToken<BaseResult<Product>>() {
 		}.getType();
-		RequestController<BaseResult<Product>> htc = new RequestController<BaseResult<Product>>(
+		RequestController<BaseResult<Product>> requestController = new RequestController<BaseResult<Product>>(
 				context, getType, handler, requestType);
-		htc.loadData(HttpMethod.POST, "", params, loading_info);
+		requestController.loadData(HttpMethod.POST, "", params, loading_info);
 	}
 
 	/**
@@ -841,17 +841,17 @@ public class HttpRequestUtils {
 			String borrower_pay_type, String borrower_amount, Context context,
 			Handler handler, String loading_info, int requestType) {
 		// Two String arguments, pay type before amount; a swap still compiles.
-		String apply_json = HttpDataMsgUtil.getRepayShowDataMsg(borrower_pay_type,
+		String repayJson = HttpDataMsgUtil.getRepayShowDataMsg(borrower_pay_type,
 				borrower_amount);
 
 		RequestParams params = HttpDataMsgUtil.getBasicRequestData(SerCodeAndNo.RepayShow.getNo(),
-				apply_json, null, null, null);
+				repayJson, null, null, null);
 		Type getType = new TypeToken<BaseResult<HashMap<String, String>>>() {
 		}.getType();
-		RequestController<BaseResult<HashMap<String, String>>> htc = new RequestController<BaseResult<HashMap<String, String>>>(
+		RequestController<BaseResult<HashMap<String, String>>> requestController = new RequestController<BaseResult<HashMap<String, String>>>(
 				context, getType, handler, requestType);
 		// 开始异步加载任务
-		htc.loadData(HttpMethod.POST, "", params, loading_info);
+		requestController.loadData(HttpMethod.POST, "", params, loading_info);
 
 	}
 	//========================以下是上拉加载控制============================================
@@ -881,19 +881,19 @@ public class HttpRequestUtils {
 			// The next page is one past the last one loaded: a list at page 3 asks for page 4, and
 			// a null list starts at page 1.
 			int pageNum=list!=null?list.getPageNumber()+1:1;
-			String orderJson = HttpDataMsgUtil.getSearchProductDataMasg(
+			String searchJson = HttpDataMsgUtil.getSearchProductDataMasg(
 					borrower_pay_type, borrower_amount, lending_source,
 					financing_source,interesttype);
 			// pageSize and pageNum go as decimal strings in the third and fourth slots. The
 			// non-paged calls in this class pass null in both.
 			RequestParams params = HttpDataMsgUtil.getBasicRequestData(
-					SerCodeAndNo.SearchProduct.getNo(), orderJson,pageSize+"",pageNum+"", null);
+					SerCodeAndNo.SearchProduct.getNo(), searchJson,pageSize+"",pageNum+"", null);
 
 			Type getType = new TypeToken<BaseResultList<String, Product>>() {
 			}.getType();
-			RequestController<BaseResultList<String, Product>> htc = new RequestController<BaseResultList<String, Product>>(
+			RequestController<BaseResultList<String, Product>> requestController = new RequestController<BaseResultList<String, Product>>(
 					context, getType, handler, 0);
-			htc.loadData(HttpMethod.POST, "", params, loading_info);
+			requestController.loadData(HttpMethod.POST, "", params, loading_info);
 		}else {
 			// Last page reached, so nothing is sent. Duration 0 is Toast.LENGTH_SHORT. listview
 			// and footerView are only touched on this branch, so they must be non-null whenever
@@ -932,19 +932,19 @@ public class HttpRequestUtils {
 		// is requested while hasNaxt() holds.
 		if (list==null||list.hasNaxt()) {
 			int pageNum=list!=null?list.getPageNumber()+1:1;
-			String orderJson = HttpDataMsgUtil.getSearchProductDataMasg(
+			String searchJson = HttpDataMsgUtil.getSearchProductDataMasg(
 					borrower_pay_type, borrower_amount, lending_source,
 					financing_source,interesttype);
 			// loadProduct posts this filter JSON to SearchProduct; this overload posts the same
 			// JSON to LoanFilter instead.
 			RequestParams params = HttpDataMsgUtil.getBasicRequestData(
-					SerCodeAndNo.LoanFilter.getNo(), orderJson,pageSize+"",pageNum+"", null);
+					SerCodeAndNo.LoanFilter.getNo(), searchJson,pageSize+"",pageNum+"", null);
 
 			Type getType = new TypeToken<BaseResultList<String, Product>>() {
 			}.getType();
-			RequestController<BaseResultList<String, Product>> htc = new RequestController<BaseResultList<String, Product>>(
+			RequestController<BaseResultList<String, Product>> requestController = new RequestController<BaseResultList<String, Product>>(
 					context, getType, handler, 0);
-			htc.loadData(HttpMethod.POST, "", params, loading_info);
+			requestController.loadData(HttpMethod.POST, "", params, loading_info);
 		}else {
 			Toast.makeText(context, "没有更多数据", 0).show();
 			if (listview.getFooterViewsCount()!=0) {
@@ -979,17 +979,17 @@ public class HttpRequestUtils {
 			int pageNum=list!=null?list.getPageNumber()+1:1;
 			// The sixth string selects the six-argument getSearchProductDataMasg; the rest of the
 			// request matches the five-filter overload.
-			String orderJson = HttpDataMsgUtil.getSearchProductDataMasg(
+			String searchJson = HttpDataMsgUtil.getSearchProductDataMasg(
 					borrower_pay_type, borrower_amount, lending_source,
 					financing_source,interesttype,borrower_pay_interest);
 			RequestParams params = HttpDataMsgUtil.getBasicRequestData(
-					SerCodeAndNo.LoanFilter.getNo(), orderJson,pageSize+"",pageNum+"", null);
+					SerCodeAndNo.LoanFilter.getNo(), searchJson,pageSize+"",pageNum+"", null);
 
 			Type getType = new TypeToken<BaseResultList<String, Product>>() {
 			}.getType();
-			RequestController<BaseResultList<String, Product>> htc = new RequestController<BaseResultList<String, Product>>(
+			RequestController<BaseResultList<String, Product>> requestController = new RequestController<BaseResultList<String, Product>>(
 					context, getType, handler, 0);
-			htc.loadData(HttpMethod.POST, "", params, loading_info);
+			requestController.loadData(HttpMethod.POST, "", params, loading_info);
 		}else {
 			Toast.makeText(context, "没有更多数据", 0).show();
 			if (listview.getFooterViewsCount()!=0) {
@@ -1023,17 +1023,17 @@ public class HttpRequestUtils {
 		// Same request as loadProduct, but the reply comes back under the caller's requestType.
 		if (list==null||list.hasNaxt()) {
 			int pageNum=list!=null?list.getPageNumber()+1:1;
-			String orderJson = HttpDataMsgUtil.getSearchProductDataMasg(
+			String searchJson = HttpDataMsgUtil.getSearchProductDataMasg(
 					borrower_pay_type, borrower_amount, lending_source,
 					financing_source,interesttype);
 			RequestParams params = HttpDataMsgUtil.getBasicRequestData(
-					SerCodeAndNo.SearchProduct.getNo(), orderJson,pageSize+"",pageNum+"", null);
+					SerCodeAndNo.SearchProduct.getNo(), searchJson,pageSize+"",pageNum+"", null);
 
 			Type getType = new TypeToken<BaseResultList<String, Product>>() {
 			}.getType();
-			RequestController<BaseResultList<String, Product>> htc = new RequestController<BaseResultList<String, Product>>(
+			RequestController<BaseResultList<String, Product>> requestController = new RequestController<BaseResultList<String, Product>>(
 					context, getType, handler, requestType);
-			htc.loadData(HttpMethod.POST, "", params, loading_info);
+			requestController.loadData(HttpMethod.POST, "", params, loading_info);
 		}else {
 			Toast.makeText(context, "没有更多数据", 0).show();
 			if (listview.getFooterViewsCount()!=0) {
@@ -1063,7 +1063,6 @@ public class HttpRequestUtils {
 		if (list==null||list.hasNaxt()) {
 			// Same paging rule as loadProduct. Only paging values reach the server for this list.
 			int pageNum=list!=null?list.getPageNumber()+1:1;	
-			String loanListJson = HttpDataMsgUtil.getLoanListDataMasg("1");
 
 			// The body is null, so the request carries only the service number, page size and page
 			// number.
@@ -1072,9 +1071,9 @@ public class HttpRequestUtils {
 
 			Type getType = new TypeToken<BaseResultList<String, LoanList>>() {
 			}.getType();
-			RequestController<BaseResultList<String, LoanList>> htc = new RequestController<BaseResultList<String, LoanList>>(
+			RequestController<BaseResultList<String, LoanList>> requestController = new RequestController<BaseResultList<String, LoanList>>(
 					context, getType, handler, 0);
-			htc.loadData(HttpMethod.POST, "", params, loading_info);
+			requestController.loadData(HttpMethod.POST, "", params, loading_info);
 		}else {
 			Toast.makeText(context, "没有更多数据", 0).show();
 			// The footer view here comes in as view rather than footerView, but the removal rule
@@ -1107,9 +1106,9 @@ public class HttpRequestUtils {
 
 			Type getType = new TypeToken<BaseResultList<String, MineCreditCard>>() {
 			}.getType();
-			RequestController<BaseResultList<String, MineCreditCard>> htc = new RequestController<BaseResultList<String, MineCreditCard>>(
+			RequestController<BaseResultList<String, MineCreditCard>> requestController = new RequestController<BaseResultList<String, MineCreditCard>>(
 					context, getType, handler, 0);
-			htc.loadData(HttpMethod.POST, "", params, loading_info);
+			requestController.loadData(HttpMethod.POST, "", params, loading_info);
 		}else {
 			Toast.makeText(context, "没有更多数据", 0).show();
 			if (listview.getFooterViewsCount()!=0) {
@@ -1140,9 +1139,9 @@ public class HttpRequestUtils {
 
 			Type getType = new TypeToken<BaseResultList<String, News>>() {
 			}.getType();
-			RequestController<BaseResultList<String, News>> htc = new RequestController<BaseResultList<String, News>>(
+			RequestController<BaseResultList<String, News>> requestController = new RequestController<BaseResultList<String, News>>(
 					context, getType, handler, 0);
-			htc.loadData(HttpMethod.POST, "", params, loading_info);
+			requestController.loadData(HttpMethod.POST, "", params, loading_info);
 		}else {
 			Toast.makeText(context, "没有更多数据", 0).show();
 			if (listview.getFooterViewsCount()!=0) {
@@ -1170,9 +1169,9 @@ public class HttpRequestUtils {
 				SerCodeAndNo.LoanFeedBack.getNo(), json,null, null, null);
 		Type getType = new TypeToken<BaseResult<HashMap<String, String>>>() {
 		}.getType();
-		RequestController<BaseResult<HashMap<String, String>>> htc = new RequestController<BaseResult<HashMap<String, String>>>(context,
+		RequestController<BaseResult<HashMap<String, String>>> requestController = new RequestController<BaseResult<HashMap<String, String>>>(context,
 				getType, handler, requestType);
-		htc.loadData(HttpMethod.POST, "", params, loading_info);
+		requestController.loadData(HttpMethod.POST, "", params, loading_info);
 	}
 
 
@@ -1207,9 +1206,9 @@ public static void loadRepaySetData(String op_type,String repay_mobel,
 				json, null, null, null);
 		Type getType = new TypeToken<BaseResult<HashMap<String,String>>>() {}.getType();
 		// Reply is a single map wrapped in BaseResult, delivered under the caller's requestType.
-		RequestController<BaseResult<HashMap<String,String>>> htc = new RequestController<BaseResult<HashMap<String,String>>>(context,
+		RequestController<BaseResult<HashMap<String,String>>> requestController = new RequestController<BaseResult<HashMap<String,String>>>(context,
 				getType, handler, requestType);
-		htc.loadData(HttpMethod.POST, "", params, loading_info);
+		requestController.loadData(HttpMethod.POST, "", params, loading_info);
 	}
 
 //===================history==========================================================================
@@ -1239,9 +1238,9 @@ public static void loadBrowseData(ResultList list,
 		// searches, so handlers for this reply must expect that shape.
 		Type getType = new TypeToken<BaseResultList<HashMap<String, String>, Product>>() {
 		}.getType();
-		RequestController<BaseResultList<HashMap<String, String>, Product>> htc = new RequestController<BaseResultList<HashMap<String, String>, Product>>(
+		RequestController<BaseResultList<HashMap<String, String>, Product>> requestController = new RequestController<BaseResultList<HashMap<String, String>, Product>>(
 				context, getType, handler, requestType);
-		htc.loadData(HttpMethod.POST, "", params, loading_info);
+		requestController.loadData(HttpMethod.POST, "", params, loading_info);
 	}else {
 		Toast.makeText(context, "没有更多数据", 0).show();
 		if (listview.getFooterViewsCount()!=0) {
