@@ -895,10 +895,9 @@ public class HttpRequestUtils {
 					context, getType, handler, 0);
 			requestController.loadData(HttpMethod.POST, "", params, loading_info);
 		}else {
-			// Last page reached, so nothing is sent. Duration 0 is Toast.LENGTH_SHORT. listview
-			// and footerView are only touched on this branch, so they must be non-null whenever
-			// the list reports no next page.
-			Toast.makeText(context, "没有更多数据", 0).show();
+			// Last page reached, so nothing is sent. listview and footerView are only touched on
+			// this branch, so they must be non-null whenever the list reports no next page.
+			Toast.makeText(context, "没有更多数据", Toast.LENGTH_SHORT).show();
 			// The footer count is checked first, so later scrolls past the last page only repeat
 			// the toast and never try to remove a footer that is already gone.
 			if (listview.getFooterViewsCount()!=0) {
@@ -946,7 +945,7 @@ public class HttpRequestUtils {
 					context, getType, handler, 0);
 			requestController.loadData(HttpMethod.POST, "", params, loading_info);
 		}else {
-			Toast.makeText(context, "没有更多数据", 0).show();
+			Toast.makeText(context, "没有更多数据", Toast.LENGTH_SHORT).show();
 			if (listview.getFooterViewsCount()!=0) {
 				listview.removeFooterView(footerView);
 			}
@@ -991,7 +990,7 @@ public class HttpRequestUtils {
 					context, getType, handler, 0);
 			requestController.loadData(HttpMethod.POST, "", params, loading_info);
 		}else {
-			Toast.makeText(context, "没有更多数据", 0).show();
+			Toast.makeText(context, "没有更多数据", Toast.LENGTH_SHORT).show();
 			if (listview.getFooterViewsCount()!=0) {
 				listview.removeFooterView(footerView);
 			}
@@ -1035,7 +1034,7 @@ public class HttpRequestUtils {
 					context, getType, handler, requestType);
 			requestController.loadData(HttpMethod.POST, "", params, loading_info);
 		}else {
-			Toast.makeText(context, "没有更多数据", 0).show();
+			Toast.makeText(context, "没有更多数据", Toast.LENGTH_SHORT).show();
 			if (listview.getFooterViewsCount()!=0) {
 				listview.removeFooterView(footerView);
 			}
@@ -1075,7 +1074,7 @@ public class HttpRequestUtils {
 					context, getType, handler, 0);
 			requestController.loadData(HttpMethod.POST, "", params, loading_info);
 		}else {
-			Toast.makeText(context, "没有更多数据", 0).show();
+			Toast.makeText(context, "没有更多数据", Toast.LENGTH_SHORT).show();
 			// The footer view here comes in as view rather than footerView, but the removal rule
 			// is the same as in loadProduct.
 			if (listview.getFooterViewsCount()!=0) {
@@ -1110,7 +1109,7 @@ public class HttpRequestUtils {
 					context, getType, handler, 0);
 			requestController.loadData(HttpMethod.POST, "", params, loading_info);
 		}else {
-			Toast.makeText(context, "没有更多数据", 0).show();
+			Toast.makeText(context, "没有更多数据", Toast.LENGTH_SHORT).show();
 			if (listview.getFooterViewsCount()!=0) {
 				listview.removeFooterView(view);
 			}
@@ -1143,7 +1142,7 @@ public class HttpRequestUtils {
 					context, getType, handler, 0);
 			requestController.loadData(HttpMethod.POST, "", params, loading_info);
 		}else {
-			Toast.makeText(context, "没有更多数据", 0).show();
+			Toast.makeText(context, "没有更多数据", Toast.LENGTH_SHORT).show();
 			if (listview.getFooterViewsCount()!=0) {
 				listview.removeFooterView(view);
 			}
@@ -1242,7 +1241,7 @@ public static void loadBrowseData(ResultList list,
 				context, getType, handler, requestType);
 		requestController.loadData(HttpMethod.POST, "", params, loading_info);
 	}else {
-		Toast.makeText(context, "没有更多数据", 0).show();
+		Toast.makeText(context, "没有更多数据", Toast.LENGTH_SHORT).show();
 		if (listview.getFooterViewsCount()!=0) {
 			listview.removeFooterView(footerView);
 		}
