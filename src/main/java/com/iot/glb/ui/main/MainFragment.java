@@ -209,9 +209,6 @@ public class MainFragment extends BaseFragment {
                             if (result.getResult() == null) {
                                 return;
                             }
-                            if (result.getResult() == null) {
-                                return;
-                            }
                             borrower = (UserBorrower) result.getResult();
                             if (borrower != null) {
                                 // The borrower is stored as JSON text in UserInfoPref.
@@ -242,7 +239,7 @@ public class MainFragment extends BaseFragment {
                                     // Only the string "1" shows the change-product link; any other
                                     // value hides it. When the key is absent, visibility is left
                                     // as it was.
-                                    if ("1".equals((String)resultMap.get("ischange"))) {
+                                    if ("1".equals(resultMap.get("ischange"))) {
                                         changeProductText.setVisibility(View.VISIBLE);
                                     }else {
                                         changeProductText.setVisibility(View.GONE);
@@ -695,7 +692,6 @@ public class MainFragment extends BaseFragment {
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    Message message = Message.obtain();
                     handler.sendEmptyMessage(modeThird);
                 }
             }, 2000L, 3000L);

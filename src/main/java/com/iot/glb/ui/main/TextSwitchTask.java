@@ -1,7 +1,5 @@
 package com.iot.glb.ui.main;
 
-import android.os.Message;
-
 import java.util.TimerTask;
 
 /**
@@ -19,8 +17,6 @@ class TextSwitchTask extends TimerTask
   @Override
   public void run()
   {
-    Message.obtain();
-    // 3 equals modeThird in MainFragment.handleMessage.
-    this.fragment.handler.sendEmptyMessage(3);
+    this.fragment.handler.sendEmptyMessage(this.fragment.modeThird);
   }
 }
