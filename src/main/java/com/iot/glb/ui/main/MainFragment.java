@@ -482,11 +482,10 @@ public class MainFragment extends BaseFragment {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // 1 is dragging and 0 is idle in ViewPager's scroll states. Auto-scroll pauses
-                // while the user drags and resumes when the pager settles.
-                if (state == 1) {
+                // Auto-scroll pauses while the user drags and resumes when the pager settles.
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     bannerPager.stopAutoScroll();
-                } else if (state == 0) {
+                } else if (state == ViewPager.SCROLL_STATE_IDLE) {
                     bannerPager.startAutoScroll();
                 }
             }
