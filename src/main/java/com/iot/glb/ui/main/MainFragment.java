@@ -217,9 +217,9 @@ public class MainFragment extends BaseFragment {
                         }
                         break;
                     case 1:
-                        BaseResultList res=(BaseResultList)msg.obj;
-                        if (isSuccess(res)) {
-                            ResultList resultList = res.getResultList();
+                        BaseResultList productReply=(BaseResultList)msg.obj;
+                        if (isSuccess(productReply)) {
+                            ResultList resultList = productReply.getResultList();
                             if (resultList != null&&resultList.getRows()!=null&&resultList.getRows().size()>0) {
                                 // Rows are appended, not swapped in. The change-product click
                                 // clears products first, so each reload still shows only the new
@@ -227,8 +227,8 @@ public class MainFragment extends BaseFragment {
                                 products.addAll(resultList.getRows());
                                 littleLoanAdapter.replaceItems(products);
                             }
-                            if (res.getResult()!=null){
-                                HashMap resultMap= (HashMap) res.getResult();
+                            if (productReply.getResult()!=null){
+                                HashMap resultMap= (HashMap) productReply.getResult();
                                 if (resultMap!=null&&resultMap.containsKey("name")){
                                     hotText.setText((CharSequence)resultMap.get("name"));
                                 }
@@ -249,13 +249,13 @@ public class MainFragment extends BaseFragment {
                         }
                         break;
                     case 2:
-                        BaseResultList res2=(BaseResultList)msg.obj;
-                        if (isSuccess(res2)) {
-                            ResultList resultList2 = res2.getResultList();
+                        BaseResultList imageReply=(BaseResultList)msg.obj;
+                        if (isSuccess(imageReply)) {
+                            ResultList imageList = imageReply.getResultList();
                             // An empty reply keeps the current banner, which may still be the
                             // placeholder.
-                            if (resultList2 != null&&resultList2.getRows()!=null&&resultList2.getRows().size()>0) {
-                                ArrayList<HomeImage> rows = (ArrayList<HomeImage>) resultList2.getRows();
+                            if (imageList != null&&imageList.getRows()!=null&&imageList.getRows().size()>0) {
+                                ArrayList<HomeImage> rows = (ArrayList<HomeImage>) imageList.getRows();
                                 images.clear();
                                 images.addAll(rows);
                                 bannerPager.setImages(images, 1);
@@ -265,10 +265,10 @@ public class MainFragment extends BaseFragment {
                         break;
                     case 3://轮播图点击跳转
 
-                        BaseResult result3=(BaseResult)msg.obj;
-                        if (isSuccess(result3)) {
-                            if (result3!=null&&result3.getResult()!=null){
-                                HashMap<String,String> resultMap= (HashMap<String,String>) result3.getResult();
+                        BaseResult imageJump=(BaseResult)msg.obj;
+                        if (isSuccess(imageJump)) {
+                            if (imageJump!=null&&imageJump.getResult()!=null){
+                                HashMap<String,String> resultMap= (HashMap<String,String>) imageJump.getResult();
                                 String id= resultMap.get("id");
                                 // When no image was clicked, or it has no id, the jump uses a
                                 // fixed default product with category "3".
@@ -314,19 +314,19 @@ public class MainFragment extends BaseFragment {
                         }
                         break;
                     case 4:
-                        BaseResultList res4=(BaseResultList)msg.obj;
-                        if (isSuccess(res4)) {
-                            ResultList resultList4 = res4.getResultList();
-                            if (resultList4 != null&&resultList4.getRows()!=null&&resultList4.getRows().size()>0) {
-                                creditCardAdapter.replaceItems(resultList4.getRows());
+                        BaseResultList cardReply=(BaseResultList)msg.obj;
+                        if (isSuccess(cardReply)) {
+                            ResultList cardList = cardReply.getResultList();
+                            if (cardList != null&&cardList.getRows()!=null&&cardList.getRows().size()>0) {
+                                creditCardAdapter.replaceItems(cardList.getRows());
                             }
                         }
                         break;
                     case 5:
-                        BaseResult result5=(BaseResult)msg.obj;
-                        if (isSuccess(result5)) {
+                        BaseResult cardJump=(BaseResult)msg.obj;
+                        if (isSuccess(cardJump)) {
                             Bundle bundle = new Bundle();
-                            HashMap<String,String> resultMap= (HashMap<String,String>) result5.getResult();
+                            HashMap<String,String> resultMap= (HashMap<String,String>) cardJump.getResult();
                             // selectedCreditCard was set by the footer click that sent this
                             // request. The returned id is stored in its remark before the jump.
                             if (resultMap.containsKey("id")) {
@@ -338,10 +338,10 @@ public class MainFragment extends BaseFragment {
                         }
                         break;
                     case 6://产品点击跳转
-                        BaseResult result6=(BaseResult)msg.obj;
-                        if (isSuccess(result6)) {
-                            if (result6!=null&&result6.getResult()!=null){
-                                HashMap<String,String> resultMap= (HashMap<String,String>) result6.getResult();
+                        BaseResult productJump=(BaseResult)msg.obj;
+                        if (isSuccess(productJump)) {
+                            if (productJump!=null&&productJump.getResult()!=null){
+                                HashMap<String,String> resultMap= (HashMap<String,String>) productJump.getResult();
                                 String id= resultMap.get("id");
                                 if (selectedProduct != null) {
                                     selectedProduct.setImageclickid(id);
@@ -375,9 +375,9 @@ public class MainFragment extends BaseFragment {
                         }
                         break;
                     case 7://滚动文字、攻略、glurl、rate
-                        BaseResultList result7=(BaseResultList)msg.obj;
-                        if (isSuccess(result7)) {
-                            ResultList resultList=result7.getResultList();
+                        BaseResultList textReply=(BaseResultList)msg.obj;
+                        if (isSuccess(textReply)) {
+                            ResultList resultList=textReply.getResultList();
                             if (resultList!=null){
                                 loanTexts=resultList.getRows();
                                 if (loanTexts!=null&&loanTexts.size()>0){
@@ -385,8 +385,8 @@ public class MainFragment extends BaseFragment {
                                     // index 0.
                                     switchText.setText(loanTexts.get(0).getName());
 
-                                    if (result7!=null&&result7.getResult()!=null) {
-                                        HashMap<String,String> resultMap= (HashMap<String,String>) result7.getResult();
+                                    if (textReply!=null&&textReply.getResult()!=null) {
+                                        HashMap<String,String> resultMap= (HashMap<String,String>) textReply.getResult();
                                         if (resultMap.containsKey("loanstrategy")) {
                                             String strategy = resultMap.get("loanstrategy");
                                             if (!TextUtils.isEmpty(strategy)) {
@@ -409,8 +409,8 @@ public class MainFragment extends BaseFragment {
                             }
                             // glurl and rate are stored even when no texts came back. rate is
                             // shared through CreditApplication.
-                            if (result7!=null&&result7.getResult()!=null) {
-                                HashMap<String,String> resultMap= (HashMap<String,String>) result7.getResult();
+                            if (textReply!=null&&textReply.getResult()!=null) {
+                                HashMap<String,String> resultMap= (HashMap<String,String>) textReply.getResult();
                                 if (resultMap.containsKey("glurl")) {
                                     glUrl=resultMap.get("glurl");
                                 }
@@ -421,14 +421,14 @@ public class MainFragment extends BaseFragment {
                         }
                         break;
                     case 8://智能推荐列表
-                        BaseResultList res8=(BaseResultList)msg.obj;
-                        if (isSuccess(res8)) {
-                            ResultList resultList8 = res8.getResultList();
-                            if (resultList8 != null&&resultList8.getRows()!=null&&resultList8.getRows().size()>0) {
+                        BaseResultList suggestReply=(BaseResultList)msg.obj;
+                        if (isSuccess(suggestReply)) {
+                            ResultList suggestList = suggestReply.getResultList();
+                            if (suggestList != null&&suggestList.getRows()!=null&&suggestList.getRows().size()>0) {
                                 Bundle bundle = new Bundle();
                                 // The whole result list is passed on as a JSON string, together
                                 // with the category set by the menu click.
-                                bundle.putString("product",GsonUtils.getInstance().getGson().toJson(resultList8));
+                                bundle.putString("product",GsonUtils.getInstance().getGson().toJson(suggestList));
                                 bundle.putString("category",category);
                                 openActivity(LoanSearchResultActivity.class,bundle);
                             }else {
@@ -621,29 +621,29 @@ public class MainFragment extends BaseFragment {
                         break;
                     case "fdjsq":
                         HttpRequestUtils.loadStaticsParamsData(StatisticsCode.HouseCaculate.getNo(), context, handler, requestTag, 9);
-                        Bundle bundle1 = new Bundle();
-                        HomeLianjie lianjie1=new HomeLianjie();
-                        lianjie1.setUrl("http://app.example:10080/openapi/html/jisuanqi/zuhe.html");
-                        lianjie1.setTitle("房贷计算器");
-                        bundle1.putSerializable("home_lianjie",lianjie1);
-                        openActivity(HomeJumpActivity.class,bundle1);
+                        Bundle houseBundle = new Bundle();
+                        HomeLianjie houseLink=new HomeLianjie();
+                        houseLink.setUrl("http://app.example:10080/openapi/html/jisuanqi/zuhe.html");
+                        houseLink.setTitle("房贷计算器");
+                        houseBundle.putSerializable("home_lianjie",houseLink);
+                        openActivity(HomeJumpActivity.class,houseBundle);
                         break;
                     case "gzjsq":
                         HttpRequestUtils.loadStaticsParamsData(StatisticsCode.GongxinCaculate.getNo(), context, handler, requestTag, 9);
-                        Bundle bundle2 = new Bundle();
-                        HomeLianjie lianjie2=new HomeLianjie();
-                        lianjie2.setUrl("http://app.example:10080/openapi/html/cal/CalPersonIncome.html");
-                        lianjie2.setTitle("工薪计算器");
-                        bundle2.putSerializable("home_lianjie",lianjie2);
-                        openActivity(HomeJumpActivity.class,bundle2);
+                        Bundle salaryBundle = new Bundle();
+                        HomeLianjie salaryLink=new HomeLianjie();
+                        salaryLink.setUrl("http://app.example:10080/openapi/html/cal/CalPersonIncome.html");
+                        salaryLink.setTitle("工薪计算器");
+                        salaryBundle.putSerializable("home_lianjie",salaryLink);
+                        openActivity(HomeJumpActivity.class,salaryBundle);
                         break;
                     case "dkgl":
                         HttpRequestUtils.loadStaticsParamsData(StatisticsCode.Gongnue.getNo(), context, handler, requestTag, 9);
                         if (!TextUtils.isEmpty(glUrl)) {
-                            Bundle bundle3 = new Bundle();
-                            bundle3.putString("category","1");
-                            bundle3.putString("url",glUrl);
-                            openActivity(CreditGuideActivity.class,bundle3);
+                            Bundle guideBundle = new Bundle();
+                            guideBundle.putString("category","1");
+                            guideBundle.putString("url",glUrl);
+                            openActivity(CreditGuideActivity.class,guideBundle);
                         }
                         break;
                     case "cpzs":
