@@ -209,10 +209,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 			switch (msg.arg1) {
 			case 0: {
 				@SuppressWarnings("unchecked")
-				BaseResult<UserBorrower> r = (BaseResult<UserBorrower>) msg.obj;
-				if (isSuccess(r) && r.getResult() != null
-						&& r.getResult() != null) {
-					this.userBorrower = r.getResult();
+				BaseResult<UserBorrower> result = (BaseResult<UserBorrower>) msg.obj;
+				if (isSuccess(result) && result.getResult() != null) {
+					this.userBorrower = result.getResult();
 					if (userBorrower != null) {
 						refreshUserInfo();
 						UserInfoPref.getInstance().saveUserInfo(
@@ -223,9 +222,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 			}
 			case 2: {
 				@SuppressWarnings("unchecked")
-				BaseResultList<String, HomeImage> b = (BaseResultList<String, HomeImage>) msg.obj;
-				if (isSuccessList(b)) {
-					ResultList<HomeImage> images = b.getResultList();
+				BaseResultList<String, HomeImage> imageReply = (BaseResultList<String, HomeImage>) msg.obj;
+				if (isSuccessList(imageReply)) {
+					ResultList<HomeImage> images = imageReply.getResultList();
 					if (images != null && images.getRows() != null
 							&& images.getRows().size() > 0) {
 						// Assumes getRows() returns an ArrayList; any other List type throws
@@ -300,9 +299,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 				break;
 			case 4: {
 				@SuppressWarnings("unchecked")
-				BaseResultList<String, Product> b = (BaseResultList<String, Product>) msg.obj;
-				if (isSuccessList(b)) {
-					this.products = b.getResultList();
+				BaseResultList<String, Product> productReply = (BaseResultList<String, Product>) msg.obj;
+				if (isSuccessList(productReply)) {
+					this.products = productReply.getResultList();
 					// Loan rows accumulate across responses. Empty or null rows leave the list
 					// unchanged.
 					if (products.getRows() != null
@@ -319,9 +318,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 				break;
 			case 5: {
 				@SuppressWarnings("unchecked")
-				BaseResultList<String, CreditCard> b = (BaseResultList<String, CreditCard>) msg.obj;
-				if (isSuccessList(b)) {
-					this.creditCards = b.getResultList();
+				BaseResultList<String, CreditCard> cardReply = (BaseResultList<String, CreditCard>) msg.obj;
+				if (isSuccessList(cardReply)) {
+					this.creditCards = cardReply.getResultList();
 					if (creditCards.getRows() != null
 							&& creditCards.getRows().size() > 0) {
 						creditCardList.addAll(creditCards.getRows());
@@ -338,14 +337,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 				break;
 			case 6: {
 				@SuppressWarnings("unchecked")
-				BaseResult<HashMap<String, String>> b = (BaseResult<HashMap<String, String>>) msg.obj;
-				if (isSuccess(b)) {
+				BaseResult<HashMap<String, String>> cardJump = (BaseResult<HashMap<String, String>>) msg.obj;
+				if (isSuccess(cardJump)) {
 					Bundle bundle = new Bundle();
-					HashMap<String, String> h = b.getResult();
-					if (h.containsKey("id")) {
+					HashMap<String, String> resultMap = cardJump.getResult();
+					if (resultMap.containsKey("id")) {
 						// Requires selectedCreditCard to be set before request 6 is sent. The
 						// server record id overwrites its remark.
-						selectedCreditCard.setRemark((String) (h.get("id")));// 服务器返回记录ID
+						selectedCreditCard.setRemark(resultMap.get("id"));// 服务器返回记录ID
 					}
 					bundle.putSerializable("creditcard", selectedCreditCard);
 					startActivity(CreditCardJumpActivity.class, bundle);
@@ -354,11 +353,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 				break;
 			case 7:
 				@SuppressWarnings("unchecked")
-				BaseResult<HashMap<String, String>> reulst = (BaseResult<HashMap<String, String>>) msg.obj;
-				if (isSuccess(reulst) && reulst != null
-						&& reulst.getResult() != null) {
+				BaseResult<HashMap<String, String>> productJump = (BaseResult<HashMap<String, String>>) msg.obj;
+				if (isSuccess(productJump) && productJump != null
+						&& productJump.getResult() != null) {
 
-					String id = reulst.getResult().get("id");
+					String id = productJump.getResult().get("id");
 					// The product detail page depends on the template: an empty templet opens the
 					// small-loan detail, anything else opens the speed-loan detail.
 					if(selectedProduct!=null){
@@ -481,8 +480,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 		CreditApplication myApplication = CreditApplication.getInstance();
 		// Location starts when no cached value exists or the cached value is null.
 		if (myApplication.hasValue("BAI_DU_LOCATION")) {
-			BDLocation bd = (BDLocation) CreditApplication.getInstance().getValue("BAI_DU_LOCATION");
-			if (bd == null) {
+			BDLocation location = (BDLocation) CreditApplication.getInstance().getValue("BAI_DU_LOCATION");
+			if (location == null) {
 				LocationService locationService = new LocationService();
 				locationService.startLocation();
 			}
@@ -646,8 +645,6 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
 		// The unbind and unregister calls must match the registrations in onCreate. Unregistering
 		// a receiver twice throws IllegalArgumentException.
-		Intent service = new Intent();
-		service.setClass(this, MessageService.class);
 		unbindService(serviceConnection);
 		unregisterReceiver(messageReceiver);
 		unregisterReceiver(exitReceiver);
@@ -721,15 +718,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	final void moveIndicator(int position) {
 		// Page 0 is the leading pad, so page n maps to indicator n-1. The pads, which the pager
 		// leaves for the image they repeat, are ignored.
-		int seletion = position - 1;
 		if (position >= 1 && position <= homeImages.size() - 2)
-			indicator.setSeletion(seletion);
+			indicator.setSeletion(position - 1);
 	}
 
 	class ExitReceiver extends BroadcastReceiver{
 
 		@Override
-		public void onReceive(Context arg0, Intent arg1) {
+		public void onReceive(Context context, Intent intent) {
 			// Clears the menu header and closes the menu after an exit broadcast. userBorrower
 			// itself is left as is.
 			slidingMenu.closeMenu();
