@@ -143,7 +143,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	/*** 信用卡产品列表对象 */
 	private ResultList<CreditCard> creditCards;
 	/** 登录请求码 */
-	private static final int LOGIN_REQUEST_CODE = 1;
+	static final int LOGIN_REQUEST_CODE = 1;
 	List<Product> loanProducts = new ArrayList<Product>();
 	List<CreditCard> creditCardList = new ArrayList<CreditCard>();
 	List<Object> mergedItems = new ArrayList<Object>();

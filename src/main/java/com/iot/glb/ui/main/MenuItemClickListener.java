@@ -10,7 +10,7 @@ import com.iot.glb.ui.login.LoginActivity;
 
 /**
  * Side-menu rows of HomeActivity. Position 0 is the user header: logged out, it opens the login
- * screen for a result (request code 1, which HomeActivity answers by loading the profile).
+ * screen for a result (LOGIN_REQUEST_CODE, which HomeActivity answers by loading the profile).
  * Positions 1 and on start the screen of menuItems[position - 1].
  */
 class MenuItemClickListener implements AdapterView.OnItemClickListener {
@@ -27,7 +27,8 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
                 Bundle bundle = new Bundle();
                 // "1" makes the login screen return RESULT_OK.
                 bundle.putString("login_from", "1");
-                activity.startActivityNeedResult(LoginActivity.class, bundle, 1);
+                activity.startActivityNeedResult(LoginActivity.class, bundle,
+                        HomeActivity.LOGIN_REQUEST_CODE);
             }
         } else {
             activity.startActivitywithnoBundle(activity.menuItems[position - 1].getCla());
