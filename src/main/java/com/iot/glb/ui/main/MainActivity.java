@@ -34,9 +34,9 @@ import java.util.ArrayList;
 
 public class MainActivity extends FragmentActivity {
 
-	public CustomRadioButton mapButton;
-	public CustomRadioButton siteButton;
-	public CustomRadioButton picButton;
+	public CustomRadioButton homeButton;
+	public CustomRadioButton loanButton;
+	public CustomRadioButton mineButton;
 
 	private CustomRadioButton badgeButton;// 用于角标的按钮
 
@@ -75,16 +75,16 @@ public class MainActivity extends FragmentActivity {
 	}
 
 	protected void initViews() {
-		mapButton = (CustomRadioButton) findViewById(R.id.rb_map);
-		siteButton = (CustomRadioButton) findViewById(R.id.rb_site);
-		picButton = (CustomRadioButton) findViewById(R.id.rb_pic);
+		homeButton = (CustomRadioButton) findViewById(R.id.rb_map);
+		loanButton = (CustomRadioButton) findViewById(R.id.rb_site);
+		mineButton = (CustomRadioButton) findViewById(R.id.rb_pic);
 		viewPager = (ParentViewPager) findViewById(R.id.appcenter_viewpager);
 
 		badgeButton = (CustomRadioButton) findViewById(R.id.rb_pic);
 	}
 
 	protected void initData() {
-		mapButton.setSelected(true);
+		homeButton.setSelected(true);
 		Intent service = new Intent(MainActivity.this, MessageService.class);
 		bindService(service, messageConnection, Context.BIND_AUTO_CREATE);
 
@@ -108,13 +108,13 @@ public class MainActivity extends FragmentActivity {
 						highlightTab(position); // 改变按钮选中状态
 					}
 				});
-		mapButton.setOnClickListener(new View.OnClickListener() {
+		homeButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				switchPage(0);
 			}
 		});
-		siteButton.setOnClickListener(new View.OnClickListener() {
+		loanButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				HttpRequestUtils.loadStaticsParamsData(StatisticsCode.loanmenu.getNo(), MainActivity.this,
@@ -122,21 +122,21 @@ public class MainActivity extends FragmentActivity {
 				switchPage(1);
 			}
 		});
-		picButton.setOnClickListener(new View.OnClickListener() {
+		mineButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				HttpRequestUtils.loadStaticsParamsData(StatisticsCode.MineMenu.getNo(), MainActivity.this,
 						new Handler(), "MainActivity", 9);
 				if (!TextUtils.isEmpty(UserInfoPref.getInstance().getToken())) {
 					switchPage(2);
 				} else {
-					Bundle bun = new Bundle();
-					bun.putString("login_from", "3"); // 从我的登录
+					Bundle bundle = new Bundle();
+					bundle.putString("login_from", "3"); // 从我的登录
 					
 					Intent intent = new Intent(MainActivity.this,
 							LoginActivity.class);
-					intent.putExtras(bun);
+					intent.putExtras(bundle);
 					startActivity(intent);
 				}
 			}
@@ -154,8 +154,6 @@ public class MainActivity extends FragmentActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 
-		Intent service = new Intent();
-		service.setClass(MainActivity.this, MessageService.class);
 		unbindService(messageConnection);
 		unregisterReceiver(messageReceiver);
 		unregisterReceiver(exitReceiver);
@@ -191,19 +189,19 @@ public class MainActivity extends FragmentActivity {
 	final void highlightTab(int index) {
 		switch (index) {
 		case 0:
-			mapButton.setSelected(true);
-			siteButton.setSelected(false);
-			picButton.setSelected(false);
+			homeButton.setSelected(true);
+			loanButton.setSelected(false);
+			mineButton.setSelected(false);
 			break;
 		case 1:
-			mapButton.setSelected(false);
-			siteButton.setSelected(true);
-			picButton.setSelected(false);
+			homeButton.setSelected(false);
+			loanButton.setSelected(true);
+			mineButton.setSelected(false);
 			break;
 		case 2:
-			mapButton.setSelected(false);
-			siteButton.setSelected(false);
-			picButton.setSelected(true);
+			homeButton.setSelected(false);
+			loanButton.setSelected(false);
+			mineButton.setSelected(true);
 			break;
 		}
 	}
@@ -211,18 +209,18 @@ public class MainActivity extends FragmentActivity {
 	private ServiceConnection messageConnection = new ServiceConnection() {
 
 		@Override
-		public void onServiceConnected(ComponentName arg0, IBinder arg1) {
+		public void onServiceConnected(ComponentName name, IBinder service) {
 		}
 
 		@Override
-		public void onServiceDisconnected(ComponentName arg0) {
+		public void onServiceDisconnected(ComponentName name) {
 		}
 	};
 
 	class MyBroadCastReceiver extends BroadcastReceiver {
 
 		@Override
-		public void onReceive(Context arg0, Intent arg1) {
+		public void onReceive(Context context, Intent intent) {
 			int message = UserInfoPref.getInstance().getMessageCount();
 			int task = UserInfoPref.getInstance().getTaskCount();
 			badgeButton.setNeedUpdateCount(message + task);
@@ -232,7 +230,7 @@ public class MainActivity extends FragmentActivity {
 	class MyExitBroadCastReceiver extends BroadcastReceiver{
 		
 		@Override
-		public void onReceive(Context arg0, Intent arg1) {
+		public void onReceive(Context context, Intent intent) {
 			switchPage(0);
 		}
 	}

@@ -177,7 +177,7 @@ public class LoanFragmentTest extends AppTestCase {
     public void unreachableServerShowsLoadFailed() throws Exception {
         AppConfig.setServerUrl("http://localhost:1/glb");
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.siteButton.performClick();
+        main.loanButton.performClick();
         until(() -> list(main).getFooterViewsCount() == 0);
         assertEquals(0, list(main).getFooterViewsCount());
         assertEquals("加载失败", ShadowToast.getTextOfLatestToast());

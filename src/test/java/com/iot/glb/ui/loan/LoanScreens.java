@@ -58,7 +58,7 @@ public final class LoanScreens {
     /** The app's main screen switched to its Loans tab, with the first page of products shown. */
     public static MainActivity loansTab() throws Exception {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.siteButton.performClick();
+        main.loanButton.performClick();
         until(() -> names(list(main)).size() > 0);
         return main;
     }
