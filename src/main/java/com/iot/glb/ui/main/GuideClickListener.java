@@ -28,10 +28,10 @@ class GuideClickListener implements View.OnClickListener
     HttpRequestUtils.loadStaticsParamsData(StatisticsCode.Gongnue.getNo(), this.fragment.context, this.fragment.handler, this.fragment.requestTag, 9);
     if (!TextUtils.isEmpty(this.fragment.glUrl))
     {
-      Bundle localBundle = new Bundle();
-      localBundle.putString("category", "1");
-      localBundle.putString("url", this.fragment.glUrl);
-      this.fragment.openActivity(CreditGuideActivity.class, localBundle);
+      Bundle bundle = new Bundle();
+      bundle.putString("category", "1");
+      bundle.putString("url", this.fragment.glUrl);
+      this.fragment.openActivity(CreditGuideActivity.class, bundle);
     }
   }
 }

@@ -122,7 +122,7 @@ public class HomeJumpActivity extends BaseTitleActivity implements View.OnClickL
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -78,9 +78,9 @@ public class MessageService extends Service {
                 SerCodeAndNo.QueryUnReadMessage.getNo(), json, null, null, null);
         Type getType = new TypeToken<BaseResultList<String, News>>() {
         }.getType();
-        RequestController<BaseResultList<String, News>> htc = new RequestController<BaseResultList<String, News>>(
+        RequestController<BaseResultList<String, News>> requestController = new RequestController<BaseResultList<String, News>>(
                 this, getType, handler, requestType);
-        htc.loadData(HttpMethod.POST, "", params, TAG);
+        requestController.loadData(HttpMethod.POST, "", params, TAG);
     }
 
     /**
