@@ -11,7 +11,7 @@ import com.iot.glb.bean.BaseResult;
 
 public class ForgetPassTwoActivity extends BaseTitleActivity {
     
-    EditText phoneEdit;
+    EditText passwordEdit;
     
     public final int resetRequest = 0x01;
     
@@ -64,7 +64,7 @@ public class ForgetPassTwoActivity extends BaseTitleActivity {
     @Override
     protected void setUpViews() {
         super.setUpViews();
-        phoneEdit = (EditText)findViewById(R.id.login_name);        
+        passwordEdit = (EditText)findViewById(R.id.login_name);        
     }
     
     @Override

@@ -31,8 +31,8 @@ public class LoginActivity extends BaseActivity {
 
     private LinearLayout parentLayout;
     private LinearLayout loginLayout;
-    EditText nameInput;
-    EditText passInput;
+    EditText phoneInput;
+    EditText codeInput;
     GetMessageButton messageButton;
     private Button loginButton;
 
@@ -61,31 +61,31 @@ public class LoginActivity extends BaseActivity {
             case successMessage:
                 switch (msg.arg1) {
                     case 0:// 发送验证码
-                        BaseResult obj_get = (BaseResult) msg.obj;
+                        BaseResult sendResult = (BaseResult) msg.obj;
                         // A failed send stops the countdown so the code can be requested again.
-                        if (isSuccess(obj_get)) {
-                            showToastShort("验证码已经发送到" + nameInput.getText().toString() + ",请注意查收!");
+                        if (isSuccess(sendResult)) {
+                            showToastShort("验证码已经发送到" + phoneInput.getText().toString() + ",请注意查收!");
                         } else {
                             messageButton.stopCountdown();
                         }
                         break;
                     case 1:// 登录
-                        BaseResult obj = (BaseResult) msg.obj;
-                        if (isSuccess(obj)) {
+                        BaseResult loginResult = (BaseResult) msg.obj;
+                        if (isSuccess(loginResult)) {
                             showToastShort("登录成功");
-                            if (obj.getResult() != null) {
+                            if (loginResult.getResult() != null) {
                                 // Only a result map containing "token" completes the login.
                                 // Without it the success toast shows but the screen stays open.
-                                if (((HashMap<Object, Object>) obj.getResult()).containsKey("token")) {
+                                if (((HashMap<Object, Object>) loginResult.getResult()).containsKey("token")) {
                                     String token = null;
-                                    if (((HashMap<Object, Object>) obj.getResult()).containsKey("token")) {
-                                        token = (String) ((HashMap<Object, Object>) obj.getResult()).get("token");
+                                    if (((HashMap<Object, Object>) loginResult.getResult()).containsKey("token")) {
+                                        token = (String) ((HashMap<Object, Object>) loginResult.getResult()).get("token");
                                     }
-                                    MobclickAgent.c(nameInput.getText().toString());
-                                    JPushInterface.setAliasAndTags(getApplicationContext(), nameInput.getText().toString(), null, mTagsCallback);
+                                    MobclickAgent.c(phoneInput.getText().toString());
+                                    JPushInterface.setAliasAndTags(getApplicationContext(), phoneInput.getText().toString(), null, mTagsCallback);
                                     // The phone saved here is the untrimmed input text, the same
                                     // value used for the push alias.
-                                    UserInfoPref.getInstance().setToken(token).setPhone(nameInput.getText().toString());
+                                    UserInfoPref.getInstance().setToken(token).setPhone(phoneInput.getText().toString());
                                     if ("1".equals(loginFrom)) {
                                         setResult(RESULT_OK);
                                         context.finish();
@@ -123,25 +123,25 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Pattern pattern = Pattern.compile("^[1](3|4|5|7|8)[0-9]{9}$");
-                String name = nameInput.getText().toString();
-                String pass = passInput.getText().toString();
-                pattern.matcher(name);
-                if (TextUtils.isEmpty(name)) {
+                String phone = phoneInput.getText().toString();
+                String code = codeInput.getText().toString();
+                pattern.matcher(phone);
+                if (TextUtils.isEmpty(phone)) {
                     showToastShort("手机号不能为空");
                 } else {
                     // Checks run in this order: phone not empty, phone exactly 11 characters, code
                     // not empty, code exactly 4 characters. Only the first failure is shown.
-                    if (name.length() != 11) {
+                    if (phone.length() != 11) {
                         showToastShort("手机号应为11位");
                     } else {
-                        if (TextUtils.isEmpty(pass)) {
+                        if (TextUtils.isEmpty(code)) {
                             showToastShort("验证码不能为空");
                         } else {
-                            if (pass.length() != 4) {
+                            if (code.length() != 4) {
                                 showToastShort("短信验证码为4位");
                             } else {
                                 showLoadingDialog();
-                                HttpRequestUtils.loadLogin(name, pass, context, mUiHandler, tag, successMessage);
+                                HttpRequestUtils.loadLogin(phone, code, context, mUiHandler, tag, successMessage);
                             }
                         }
                     }
@@ -154,17 +154,17 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Unlike the login button, the phone is trimmed here before the length check.
-                String name = nameInput.getText().toString().trim();
-                if (TextUtils.isEmpty(name)) {
+                String phone = phoneInput.getText().toString().trim();
+                if (TextUtils.isEmpty(phone)) {
                     showToastShort("手机号不能为空");
                 } else {
-                    if (name.length() != 11) {
+                    if (phone.length() != 11) {
                         showToastShort("手机号应为11位");
                     } else {
                         // The countdown starts before the request is sent. Both the failure
                         // message and an unsuccessful result stop it.
                         messageButton.startCountdown();
-                        HttpRequestUtils.loadGetMessage(name, "1", "", context, mUiHandler, tag);
+                        HttpRequestUtils.loadGetMessage(phone, "1", "", context, mUiHandler, tag);
                     }
                 }
             }
@@ -175,18 +175,18 @@ public class LoginActivity extends BaseActivity {
     protected void setUpViews() {
         parentLayout = (LinearLayout) findViewById(R.id.parent_layout);
         loginLayout = (LinearLayout) findViewById(R.id.login_loginlayout);
-        nameInput = (EditText) findViewById(R.id.login_name);
-        passInput = (EditText) findViewById(R.id.login_pass);
+        phoneInput = (EditText) findViewById(R.id.login_name);
+        codeInput = (EditText) findViewById(R.id.login_pass);
         messageButton = (GetMessageButton) findViewById(R.id.login_getMessage);
         loginButton = (Button) findViewById(R.id.login);
     }
 
     @Override
     protected void setUpDatas() {
-        Bundle b = getIntent().getExtras();
-        if (b != null) {
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
             // Replaces the "-1" default only when the screen was started with extras.
-            loginFrom = b.getString("login_from");
+            loginFrom = extras.getString("login_from");
         }
 
     }

@@ -22,7 +22,7 @@ class ResetPasswordClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The screen's only field (login_name) holds the new password.
-        String password = activity.phoneEdit.getText().toString();
+        String password = activity.passwordEdit.getText().toString();
         if(TextUtils.isEmpty(password)){
             activity.showToastShort("密码不能为空");
         }else{
