@@ -21,7 +21,6 @@ import com.iot.glb.widght.GetMessageButton;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
-import java.util.regex.Pattern;
 
 /**
  * Login by phone number and SMS verification code. On success it stores the token and phone, then
@@ -90,13 +89,11 @@ public class LoginActivity extends BaseActivity {
                                         setResult(RESULT_OK);
                                         context.finish();
                                     } else if ("2".equals(loginFrom)) {
-                                        CreditApplication.getInstance();
                                         // Every exit except "1" sets mine_need_update to true.
                                         CreditApplication.putValue("mine_need_update", true);
                                         startActivitywithnoBundle(MyNoticeActivityNew.class);
                                         context.finish();
                                     } else {
-                                        CreditApplication.getInstance();
                                         CreditApplication.putValue("mine_need_update", true);
                                         context.finish();
                                     }
@@ -122,10 +119,8 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                Pattern pattern = Pattern.compile("^[1](3|4|5|7|8)[0-9]{9}$");
                 String phone = phoneInput.getText().toString();
                 String code = codeInput.getText().toString();
-                pattern.matcher(phone);
                 if (TextUtils.isEmpty(phone)) {
                     showToastShort("手机号不能为空");
                 } else {
