@@ -42,7 +42,6 @@ public class GuideActivity extends BaseActivity{
 		setUpGuidePages();
 	}
 
-	@SuppressWarnings("static-access")
 	public void setUpGuidePages(){
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View view = inflater.inflate(R.layout.activity_guide_item, null);
@@ -53,11 +52,11 @@ public class GuideActivity extends BaseActivity{
 			pageViews.add(view);
 		}
 		startImage=(ImageView) view.findViewById(R.id.startServer);
-		startImage.setVisibility(view.VISIBLE);
+		startImage.setVisibility(View.VISIBLE);
 		// Swiping onto this trailing blank page (index guideImages.length, 3 here) opens
 		// MainActivity.
-		View view1 = inflater.inflate(R.layout.activity_guide_item, null);
-		pageViews.add(view1);
+		View blankPage = inflater.inflate(R.layout.activity_guide_item, null);
+		pageViews.add(blankPage);
 		MyGuideViewPagerAdapter adapter = new MyGuideViewPagerAdapter(pageViews);
 		viewPager.setAdapter(adapter);
 		viewPager.setCurrentItem(0);
@@ -73,18 +72,18 @@ public class GuideActivity extends BaseActivity{
 	protected void setListenner() {
 		viewPager.setOnPageChangeListener(new OnPageChangeListener() {
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 				 // Matches only the blank page added after the images.
-				 if(arg0==guideImages.length){
+				 if(position==guideImages.length){
 					 startActivitywithnoBundle(MainActivity.class);
 					 finish();
 				 }
 			}
 			
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {}
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 			@Override
-			public void onPageScrollStateChanged(int arg0) {}
+			public void onPageScrollStateChanged(int state) {}
 		});
 		startImage.setOnClickListener(new OnClickListener() {
 			@Override

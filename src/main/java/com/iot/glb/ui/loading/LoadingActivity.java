@@ -23,8 +23,8 @@ public class LoadingActivity extends BaseActivity {
 	/**
 	 * Must stay final with constant initializers because they are used as switch case labels.
 	 */
-	public final int firstValue =1;
-	public final int secondValue =2;
+	public final int successMessage =1;
+	public final int loadFailedMessage =2;
 
 	/** Leaves for the next screen; cancelled when the user leaves this one first. */
 	private LoadingCountDownTimer countDownTimer;
@@ -36,14 +36,14 @@ public class LoadingActivity extends BaseActivity {
 		setUpDatas();
 		setListenner();
 
-		BaiduUtil bu=new BaiduUtil();
-		bu.init();
+		BaiduUtil baiduUtil=new BaiduUtil();
+		baiduUtil.init();
 
 		PPDLoanAgent.getInstance().onLaunchCreate(this);
-		Set<String> set = new LinkedHashSet<String>();
+		Set<String> tags = new LinkedHashSet<String>();
 		// The device id is sent as the only tag.
-		set.add(AppUtil.getDeviceId(context));
-		JPushInterface.setAliasAndTags(getApplicationContext(), null, set, mTagsCallback);
+		tags.add(AppUtil.getDeviceId(context));
+		JPushInterface.setAliasAndTags(getApplicationContext(), null, tags, mTagsCallback);
 		HttpRequestUtils.loadDynamicParamsData(context, mUiHandler, tag, 0);
 	}
 
@@ -51,7 +51,7 @@ public class LoadingActivity extends BaseActivity {
 	protected void handleUiMessage(Message msg) {
 		super.handleUiMessage(msg);
 		switch (msg.what){
-			case firstValue:{
+			case successMessage:{
 				// Only arg1 0 is handled; any other arg1 is ignored.
 				switch (msg.arg1){
 					case 0:{
@@ -78,7 +78,7 @@ public class LoadingActivity extends BaseActivity {
 				}
 				break;
 			}
-			case secondValue:{
+			case loadFailedMessage:{
 				showToastShort("加载失败");
 				break;
 			}
